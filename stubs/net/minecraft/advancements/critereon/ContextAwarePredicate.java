@@ -1,0 +1,11 @@
+// Stand-in for Minecraft: a predicate on the entity of a loot context; the stand-in's tests its type only.
+package net.minecraft.advancements.critereon;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.storage.loot.LootContext;
+
+public record ContextAwarePredicate(EntityType<?> type) {
+    public boolean matches(LootContext context) {
+        return context.getThisEntity() != null && context.getThisEntity().getType() == type;
+    }
+}

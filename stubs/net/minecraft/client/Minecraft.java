@@ -1,0 +1,26 @@
+// Stand-in for Minecraft: the client, holding the local player, its level and the particle providers.
+package net.minecraft.client;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.world.entity.player.Player;
+
+import org.jetbrains.annotations.Nullable;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    @Nullable
+    public Player player;
+    @Nullable
+    public ClientLevel level;
+    public final Map<ParticleType<?>, ParticleProvider<?>> particleProviders = new HashMap<>();
+
+    public static Minecraft getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft: a mob that turns angry when provoked.
+package net.minecraft.world.entity;
+
+public interface NeutralMob {
+    int getRemainingPersistentAngerTime();
+
+    void setRemainingPersistentAngerTime(int time);
+
+    void setTarget(LivingEntity target);
+
+    default boolean isAngry() {
+        return getRemainingPersistentAngerTime() > 0;
+    }
+
+    default void stopBeingAngry() {
+        setRemainingPersistentAngerTime(0);
+        setTarget(null);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft: read and write access to one inventory slot.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface SlotAccess {
+    SlotAccess NULL = new SlotAccess() {
+        @Override
+        public ItemStack get() {
+            return ItemStack.EMPTY;
+        }
+
+        @Override
+        public boolean set(ItemStack item) {
+            return false;
+        }
+    };
+
+    ItemStack get();
+
+    boolean set(ItemStack item);
+}

@@ -1,0 +1,14 @@
+// Stand-in for NeoForge: the game event bus, which takes every event that is not a mod-bus event.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class NeoForge {
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().classChecker((eventType) -> {
+        if (IModBusEvent.class.isAssignableFrom(eventType)) {
+            throw new IllegalArgumentException(eventType + " belongs on a mod bus, not the game bus");
+        }
+    }).build();
+}

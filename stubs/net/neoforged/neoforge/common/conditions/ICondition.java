@@ -1,0 +1,20 @@
+// Stand-in for NeoForge: a condition on loading data such as a recipe, written as {"type": "<condition id>", ...}.
+package net.neoforged.neoforge.common.conditions;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+
+public interface ICondition {
+    Codec<ICondition> CODEC = NeoForgeRegistries.CONDITION_SERIALIZERS.byNameCodec().dispatch("type", ICondition::codec, (codec) -> codec);
+
+    boolean test(IContext context);
+
+    MapCodec<? extends ICondition> codec();
+
+    /** What a condition may look up while data loads. */
+    interface IContext {
+        IContext EMPTY = new IContext() { };
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for NeoForge: a change to the loot of every roll that its conditions select, written as {"type": "<modifier id>", ...}.
+package net.neoforged.neoforge.common.loot;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+
+public interface IGlobalLootModifier {
+    Codec<LootItemCondition[]> LOOT_CONDITIONS_CODEC = LootItemCondition.DIRECT_CODEC.listOf()
+            .xmap((list) -> list.toArray(new LootItemCondition[0]), (array) -> List.of(array));
+    Codec<IGlobalLootModifier> DIRECT_CODEC = NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.byNameCodec()
+            .dispatch("type", IGlobalLootModifier::codec, (codec) -> codec);
+
+    ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
+
+    MapCodec<? extends IGlobalLootModifier> codec();
+}
