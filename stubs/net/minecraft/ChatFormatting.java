@@ -2,15 +2,11 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    GRAY(0xAAAAAA);
+	GRAY(0xAAAAAA);
 
-    private final int color;
+	private final int color;
 
-    ChatFormatting(int color) {
-        this.color = color;
-    }
+	ChatFormatting(int color) { this.color = color; }
 
-    public int getColor() {
-        return color;
-    }
+	public int getColor() { return color; }
 }

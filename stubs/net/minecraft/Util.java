@@ -6,9 +6,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 public class Util {
-    /** Computes each result once per distinct argument. */
-    public static <T, R> Function<T, R> memoize(Function<T, R> function) {
-        Map<T, R> cache = new ConcurrentHashMap<>();
-        return (argument) -> cache.computeIfAbsent(argument, function);
-    }
+	/** Computes each result once per distinct argument. */
+	public static <T, R> Function<T, R> memoize(Function<T, R> function) {
+		Map<T, R> cache = new ConcurrentHashMap<>();
+		return (argument) -> cache.computeIfAbsent(argument, function);
+	}
 }

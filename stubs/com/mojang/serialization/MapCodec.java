@@ -12,43 +12,33 @@ import java.util.function.Supplier;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 public interface MapCodec<A> {
-    A decode(JsonObject json);
+	A decode(JsonObject json);
 
-    void encode(A value, JsonObject json);
+	void encode(A value, JsonObject json);
 
-    static <A> MapCodec<A> of(Function<JsonObject, A> decoder, BiConsumer<A, JsonObject> encoder) {
-        return new MapCodec<>() {
-            @Override
-            public A decode(JsonObject json) {
-                return decoder.apply(json);
-            }
+	static <A> MapCodec<A> of(Function<JsonObject, A> decoder, BiConsumer<A, JsonObject> encoder) {
+		return new MapCodec<>() {
+			@Override
+			public A decode(JsonObject json) { return decoder.apply(json); }
 
-            @Override
-            public void encode(A value, JsonObject json) {
-                encoder.accept(value, json);
-            }
-        };
-    }
+			@Override
+			public void encode(A value, JsonObject json) { encoder.accept(value, json); }
+		};
+	}
 
-    /** Reads no fields and always gives a new value from the supplier. */
-    static <A> MapCodec<A> unit(Supplier<A> value) {
-        return of((json) -> value.get(), (instance, json) -> { });
-    }
+	/** Reads no fields and always gives a new value from the supplier. */
+	static <A> MapCodec<A> unit(Supplier<A> value) { return of((json) -> value.get(), (instance, json) -> { }); }
 
-    default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return new RecordCodecBuilder<>(this, getter);
-    }
+	default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
 
-    default Codec<A> codec() {
-        return Codec.of((JsonElement json) -> {
-            if (!json.isJsonObject()) {
-                throw new JsonParseException("Not an object: " + json);
-            }
-            return decode(json.getAsJsonObject());
-        }, (value) -> {
-            JsonObject json = new JsonObject();
-            encode(value, json);
-            return json;
-        });
-    }
+	default Codec<A> codec() {
+		return Codec.of((JsonElement json) -> {
+			if (!json.isJsonObject()) { throw new JsonParseException("Not an object: " + json); }
+			return decode(json.getAsJsonObject());
+		}, (value) -> {
+			JsonObject json = new JsonObject();
+			encode(value, json);
+			return json;
+		});
+	}
 }

@@ -7,11 +7,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 
 public interface CriterionTrigger<T extends CriterionTriggerInstance> {
-    Codec<T> codec();
+	Codec<T> codec();
 
-    /** Makes the player's criterion listen to this trigger, as the game does for each advancement not yet done. */
-    void addPlayerListener(ServerPlayer player, Listener<T> listener);
+	/** Makes the player's criterion listen to this trigger, as the game does for each advancement not yet done. */
+	void addPlayerListener(ServerPlayer player, Listener<T> listener);
 
-    record Listener<T extends CriterionTriggerInstance>(T trigger, ResourceLocation advancement, String criterion) {
-    }
+	record Listener<T extends CriterionTriggerInstance>(T trigger, ResourceLocation advancement, String criterion) {
+	}
 }

@@ -4,5 +4,5 @@ package net.minecraft.advancements;
 import net.minecraft.advancements.critereon.CriterionValidator;
 
 public interface CriterionTriggerInstance {
-    void validate(CriterionValidator validator);
+	void validate(CriterionValidator validator);
 }

@@ -4,9 +4,7 @@ package net.minecraft.client;
 import org.joml.Quaternionf;
 
 public class Camera {
-    private final Quaternionf rotation = new Quaternionf();
+	private final Quaternionf rotation = new Quaternionf();
 
-    public Quaternionf rotation() {
-        return rotation;
-    }
+	public Quaternionf rotation() { return rotation; }
 }

@@ -12,15 +12,13 @@ import net.minecraft.world.entity.player.Player;
 import org.jetbrains.annotations.Nullable;
 
 public class Minecraft {
-    private static final Minecraft INSTANCE = new Minecraft();
+	private static final Minecraft INSTANCE = new Minecraft();
 
-    @Nullable
-    public Player player;
-    @Nullable
-    public ClientLevel level;
-    public final Map<ParticleType<?>, ParticleProvider<?>> particleProviders = new HashMap<>();
+	@Nullable
+	public Player player;
+	@Nullable
+	public ClientLevel level;
+	public final Map<ParticleType<?>, ParticleProvider<?>> particleProviders = new HashMap<>();
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
+	public static Minecraft getInstance() { return INSTANCE; }
 }

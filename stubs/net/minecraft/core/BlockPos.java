@@ -5,31 +5,21 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 
 public record BlockPos(int x, int y, int z) {
-    public static BlockPos containing(Vec3 position) {
-        return new BlockPos(Mth.floor(position.x), Mth.floor(position.y), Mth.floor(position.z));
-    }
+	public static BlockPos containing(Vec3 position) {
+		return new BlockPos(Mth.floor(position.x), Mth.floor(position.y), Mth.floor(position.z));
+	}
 
-    public int getX() {
-        return x;
-    }
+	public int getX() { return x; }
 
-    public int getY() {
-        return y;
-    }
+	public int getY() { return y; }
 
-    public int getZ() {
-        return z;
-    }
+	public int getZ() { return z; }
 
-    public BlockPos relative(Direction direction) {
-        return new BlockPos(x + direction.stepX, y + direction.stepY, z + direction.stepZ);
-    }
+	public BlockPos relative(Direction direction) {
+		return new BlockPos(x + direction.stepX, y + direction.stepY, z + direction.stepZ);
+	}
 
-    public BlockPos above() {
-        return relative(Direction.UP);
-    }
+	public BlockPos above() { return relative(Direction.UP); }
 
-    public BlockPos below() {
-        return relative(Direction.DOWN);
-    }
+	public BlockPos below() { return relative(Direction.DOWN); }
 }

@@ -14,60 +14,46 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public final class Registry<T> {
-    private static final Map<ResourceKey<?>, Registry<?>> REGISTRIES = new LinkedHashMap<>();
+	private static final Map<ResourceKey<?>, Registry<?>> REGISTRIES = new LinkedHashMap<>();
 
-    private final ResourceKey<? extends Registry<T>> key;
-    private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
-    private final Map<T, ResourceLocation> ids = new IdentityHashMap<>();
+	private final ResourceKey<? extends Registry<T>> key;
+	private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
+	private final Map<T, ResourceLocation> ids = new IdentityHashMap<>();
 
-    private Registry(ResourceKey<? extends Registry<T>> key) {
-        this.key = key;
-    }
+	private Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
-    /** The registry for a key, made the first time it is asked for. */
-    @SuppressWarnings("unchecked")
-    public static synchronized <T> Registry<T> of(ResourceKey<? extends Registry<T>> key) {
-        return (Registry<T>) REGISTRIES.computeIfAbsent(key, (k) -> new Registry<>(key));
-    }
+	/** The registry for a key, made the first time it is asked for. */
+	@SuppressWarnings("unchecked")
+	public static synchronized <T> Registry<T> of(ResourceKey<? extends Registry<T>> key) {
+		return (Registry<T>) REGISTRIES.computeIfAbsent(key, (k) -> new Registry<>(key));
+	}
 
-    /** Every registry, in the order they were made. */
-    public static synchronized List<Registry<?>> all() {
-        return new ArrayList<>(REGISTRIES.values());
-    }
+	/** Every registry, in the order they were made. */
+	public static synchronized List<Registry<?>> all() { return new ArrayList<>(REGISTRIES.values()); }
 
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
+	public ResourceKey<? extends Registry<T>> key() { return key; }
 
-    public <V extends T> V register(ResourceLocation id, V value) {
-        if (byId.containsKey(id)) {
-            throw new IllegalStateException("Duplicate registration " + id + " in " + key.location());
-        }
-        byId.put(id, value);
-        ids.put(value, id);
-        return value;
-    }
+	public <V extends T> V register(ResourceLocation id, V value) {
+		if (byId.containsKey(id)) {
+			throw new IllegalStateException("Duplicate registration " + id + " in " + key.location());
+		}
+		byId.put(id, value);
+		ids.put(value, id);
+		return value;
+	}
 
-    public T get(ResourceLocation id) {
-        return byId.get(id);
-    }
+	public T get(ResourceLocation id) { return byId.get(id); }
 
-    public ResourceLocation getKey(T value) {
-        return ids.get(value);
-    }
+	public ResourceLocation getKey(T value) { return ids.get(value); }
 
-    public Collection<ResourceLocation> keySet() {
-        return byId.keySet();
-    }
+	public Collection<ResourceLocation> keySet() { return byId.keySet(); }
 
-    /** Reads and writes a registered object as its id. */
-    public Codec<T> byNameCodec() {
-        return ResourceLocation.CODEC.xmap((id) -> {
-            T value = get(id);
-            if (value == null) {
-                throw new IllegalArgumentException("Unknown id " + id + " in " + key.location());
-            }
-            return value;
-        }, this::getKey);
-    }
+	/** Reads and writes a registered object as its id. */
+	public Codec<T> byNameCodec() {
+		return ResourceLocation.CODEC.xmap((id) -> {
+			T value = get(id);
+			if (value == null) { throw new IllegalArgumentException("Unknown id " + id + " in " + key.location()); }
+			return value;
+		}, this::getKey);
+	}
 }

@@ -4,18 +4,14 @@ package net.minecraft.nbt;
 import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
-    @Override
-    public byte getId() {
-        return TAG_LIST;
-    }
+	@Override
+	public byte getId() { return TAG_LIST; }
 
-    /** The kind of the elements, 0 for an empty list. */
-    public byte getElementType() {
-        return isEmpty() ? 0 : get(0).getId();
-    }
+	/** The kind of the elements, 0 for an empty list. */
+	public byte getElementType() { return isEmpty() ? 0 : get(0).getId(); }
 
-    /** The compound at the index, or an empty one when there is none there. */
-    public CompoundTag getCompound(int index) {
-        return index >= 0 && index < size() && get(index) instanceof CompoundTag compound ? compound : new CompoundTag();
-    }
+	/** The compound at the index, or an empty one when there is none there. */
+	public CompoundTag getCompound(int index) {
+		return index >= 0 && index < size() && get(index) instanceof CompoundTag compound ? compound : new CompoundTag();
+	}
 }

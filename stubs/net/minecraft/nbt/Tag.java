@@ -2,8 +2,8 @@
 package net.minecraft.nbt;
 
 public interface Tag {
-    byte TAG_COMPOUND = 10;
-    byte TAG_LIST = 9;
+	byte TAG_COMPOUND = 10;
+	byte TAG_LIST = 9;
 
-    byte getId();
+	byte getId();
 }

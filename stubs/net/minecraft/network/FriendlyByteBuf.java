@@ -6,16 +6,10 @@ import io.netty.buffer.DuplicatedByteBuf;
 
 @SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends DuplicatedByteBuf {
-    public FriendlyByteBuf(ByteBuf source) {
-        super(source);
-    }
+	public FriendlyByteBuf(ByteBuf source) { super(source); }
 
-    /** Enums travel by ordinal. */
-    public void writeEnum(Enum<?> value) {
-        writeInt(value.ordinal());
-    }
+	/** Enums travel by ordinal. */
+	public void writeEnum(Enum<?> value) { writeInt(value.ordinal()); }
 
-    public <T extends Enum<T>> T readEnum(Class<T> type) {
-        return type.getEnumConstants()[readInt()];
-    }
+	public <T extends Enum<T>> T readEnum(Class<T> type) { return type.getEnumConstants()[readInt()]; }
 }

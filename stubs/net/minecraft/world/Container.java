@@ -4,11 +4,11 @@ package net.minecraft.world;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
-    int getContainerSize();
+	int getContainerSize();
 
-    ItemStack getItem(int slot);
+	ItemStack getItem(int slot);
 
-    void setItem(int slot, ItemStack item);
+	void setItem(int slot, ItemStack item);
 
-    void clearContent();
+	void clearContent();
 }

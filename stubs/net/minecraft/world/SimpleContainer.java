@@ -6,30 +6,22 @@ import java.util.Arrays;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
-    private final ItemStack[] items;
+	private final ItemStack[] items;
 
-    public SimpleContainer(int size) {
-        items = new ItemStack[size];
-        clearContent();
-    }
+	public SimpleContainer(int size) {
+		items = new ItemStack[size];
+		clearContent();
+	}
 
-    @Override
-    public int getContainerSize() {
-        return items.length;
-    }
+	@Override
+	public int getContainerSize() { return items.length; }
 
-    @Override
-    public ItemStack getItem(int slot) {
-        return items[slot];
-    }
+	@Override
+	public ItemStack getItem(int slot) { return items[slot]; }
 
-    @Override
-    public void setItem(int slot, ItemStack item) {
-        items[slot] = item;
-    }
+	@Override
+	public void setItem(int slot, ItemStack item) { items[slot] = item; }
 
-    @Override
-    public void clearContent() {
-        Arrays.fill(items, ItemStack.EMPTY);
-    }
+	@Override
+	public void clearContent() { Arrays.fill(items, ItemStack.EMPTY); }
 }

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public record ContextAwarePredicate(EntityType<?> type) {
-    public boolean matches(LootContext context) {
-        return context.getThisEntity() != null && context.getThisEntity().getType() == type;
-    }
+	public boolean matches(LootContext context) {
+		return context.getThisEntity() != null && context.getThisEntity().getType() == type;
+	}
 }

@@ -4,6 +4,6 @@ package net.minecraft.advancements.critereon;
 import java.util.Optional;
 
 public class CriterionValidator {
-    public void validateEntity(Optional<ContextAwarePredicate> predicate, String path) {
-    }
+	public void validateEntity(Optional<ContextAwarePredicate> predicate, String path) {
+	}
 }

@@ -10,12 +10,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public class EntityPredicate {
-    public static final Codec<ContextAwarePredicate> ADVANCEMENT_CODEC = Codec.STRING.fieldOf("type").codec().xmap(
-            (id) -> new ContextAwarePredicate(EntityType.byString(id).orElseThrow(() -> new JsonParseException("Unknown entity type " + id))),
-            (predicate) -> EntityType.getKey(predicate.type()).toString());
+	public static final Codec<ContextAwarePredicate> ADVANCEMENT_CODEC = Codec.STRING.fieldOf("type").codec().xmap(
+			(id) -> new ContextAwarePredicate(EntityType.byString(id).orElseThrow(() -> new JsonParseException("Unknown entity type " + id))),
+			(predicate) -> EntityType.getKey(predicate.type()).toString());
 
-    /** A loot context whose entity is the given one. */
-    public static LootContext createContext(ServerPlayer player, Entity entity) {
-        return new LootContext(null, entity);
-    }
+	/** A loot context whose entity is the given one. */
+	public static LootContext createContext(ServerPlayer player, Entity entity) { return new LootContext(null, entity); }
 }

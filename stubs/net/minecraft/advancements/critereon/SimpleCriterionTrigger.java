@@ -16,32 +16,30 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public abstract class SimpleCriterionTrigger<T extends SimpleCriterionTrigger.SimpleInstance> implements CriterionTrigger<T> {
-    private final Map<UUID, Set<Listener<T>>> players = new HashMap<>();
+	private final Map<UUID, Set<Listener<T>>> players = new HashMap<>();
 
-    @Override
-    public void addPlayerListener(ServerPlayer player, Listener<T> listener) {
-        players.computeIfAbsent(player.getUUID(), (uuid) -> new LinkedHashSet<>()).add(listener);
-    }
+	@Override
+	public void addPlayerListener(ServerPlayer player, Listener<T> listener) {
+		players.computeIfAbsent(player.getUUID(), (uuid) -> new LinkedHashSet<>()).add(listener);
+	}
 
-    /** Grants, and stops listening for, each of the player's criteria whose player predicate and test both pass. */
-    protected void trigger(ServerPlayer player, Predicate<T> test) {
-        Set<Listener<T>> listeners = players.getOrDefault(player.getUUID(), Set.of());
-        LootContext playerContext = EntityPredicate.createContext(player, player);
-        for (Listener<T> listener : List.copyOf(listeners)) {
-            T instance = listener.trigger();
-            if (instance.player().map((predicate) -> predicate.matches(playerContext)).orElse(true) && test.test(instance)) {
-                player.getAdvancements().award(listener.advancement(), listener.criterion());
-                listeners.remove(listener);
-            }
-        }
-    }
+	/** Grants, and stops listening for, each of the player's criteria whose player predicate and test both pass. */
+	protected void trigger(ServerPlayer player, Predicate<T> test) {
+		Set<Listener<T>> listeners = players.getOrDefault(player.getUUID(), Set.of());
+		LootContext playerContext = EntityPredicate.createContext(player, player);
+		for (Listener<T> listener : List.copyOf(listeners)) {
+			T instance = listener.trigger();
+			if (instance.player().map((predicate) -> predicate.matches(playerContext)).orElse(true) && test.test(instance)) {
+				player.getAdvancements().award(listener.advancement(), listener.criterion());
+				listeners.remove(listener);
+			}
+		}
+	}
 
-    public interface SimpleInstance extends CriterionTriggerInstance {
-        Optional<ContextAwarePredicate> player();
+	public interface SimpleInstance extends CriterionTriggerInstance {
+		Optional<ContextAwarePredicate> player();
 
-        @Override
-        default void validate(CriterionValidator validator) {
-            validator.validateEntity(player(), ".player");
-        }
-    }
+		@Override
+		default void validate(CriterionValidator validator) { validator.validateEntity(player(), ".player"); }
+	}
 }

@@ -9,86 +9,70 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Particle {
-    protected final ClientLevel level;
-    protected final RandomSource random = RandomSource.create();
-    protected double x;
-    protected double y;
-    protected double z;
-    protected double xd;
-    protected double yd;
-    protected double zd;
-    protected int age;
-    protected int lifetime;
-    protected float gravity;
-    protected float rCol = 1.0f;
-    protected float gCol = 1.0f;
-    protected float bCol = 1.0f;
-    protected float alpha = 1.0f;
-    private boolean removed;
+	protected final ClientLevel level;
+	protected final RandomSource random = RandomSource.create();
+	protected double x;
+	protected double y;
+	protected double z;
+	protected double xd;
+	protected double yd;
+	protected double zd;
+	protected int age;
+	protected int lifetime;
+	protected float gravity;
+	protected float rCol = 1.0f;
+	protected float gCol = 1.0f;
+	protected float bCol = 1.0f;
+	protected float alpha = 1.0f;
+	private boolean removed;
 
-    protected Particle(ClientLevel level, double x, double y, double z) {
-        this.level = level;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+	protected Particle(ClientLevel level, double x, double y, double z) {
+		this.level = level;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
 
-    public abstract void render(VertexConsumer buffer, Camera camera, float partialTicks);
+	public abstract void render(VertexConsumer buffer, Camera camera, float partialTicks);
 
-    /** Ages the particle, removing it at the end of its life, and moves it under its gravity. */
-    public void tick() {
-        if (age++ >= lifetime) {
-            remove();
-            return;
-        }
-        yd -= 0.04 * gravity;
-        x += xd;
-        y += yd;
-        z += zd;
-    }
+	/** Ages the particle, removing it at the end of its life, and moves it under its gravity. */
+	public void tick() {
+		if (age++ >= lifetime) {
+			remove();
+			return;
+		}
+		yd -= 0.04 * gravity;
+		x += xd;
+		y += yd;
+		z += zd;
+	}
 
-    public void setColor(float r, float g, float b) {
-        rCol = r;
-        gCol = g;
-        bCol = b;
-    }
+	public void setColor(float r, float g, float b) {
+		rCol = r;
+		gCol = g;
+		bCol = b;
+	}
 
-    protected void setAlpha(float alpha) {
-        this.alpha = alpha;
-    }
+	protected void setAlpha(float alpha) { this.alpha = alpha; }
 
-    public void setParticleSpeed(double xd, double yd, double zd) {
-        this.xd = xd;
-        this.yd = yd;
-        this.zd = zd;
-    }
+	public void setParticleSpeed(double xd, double yd, double zd) {
+		this.xd = xd;
+		this.yd = yd;
+		this.zd = zd;
+	}
 
-    public void remove() {
-        removed = true;
-    }
+	public void remove() { removed = true; }
 
-    public boolean isAlive() {
-        return !removed;
-    }
+	public boolean isAlive() { return !removed; }
 
-    public int getLifetime() {
-        return lifetime;
-    }
+	public int getLifetime() { return lifetime; }
 
-    public Vec3 getPos() {
-        return new Vec3(x, y, z);
-    }
+	public Vec3 getPos() { return new Vec3(x, y, z); }
 
-    public Vec3 getSpeed() {
-        return new Vec3(xd, yd, zd);
-    }
+	public Vec3 getSpeed() { return new Vec3(xd, yd, zd); }
 
-    /** The colour as 0xRRGGBB. */
-    public int getColor() {
-        return Math.round(rCol * 255) << 16 | Math.round(gCol * 255) << 8 | Math.round(bCol * 255);
-    }
+	/** The colour as 0xRRGGBB. */
+	public int getColor() { return Math.round(rCol * 255) << 16 | Math.round(gCol * 255) << 8 | Math.round(bCol * 255); }
 
-    public float getAlpha() {
-        return alpha;
-    }
+	public float getAlpha() { return alpha; }
 }

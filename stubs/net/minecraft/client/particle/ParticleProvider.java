@@ -7,6 +7,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import org.jetbrains.annotations.Nullable;
 
 public interface ParticleProvider<T extends ParticleOptions> {
-    @Nullable
-    Particle createParticle(T type, ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed);
+	@Nullable
+	Particle createParticle(T type, ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed);
 }

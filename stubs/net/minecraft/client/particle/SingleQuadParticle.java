@@ -9,29 +9,23 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import org.joml.Quaternionf;
 
 public abstract class SingleQuadParticle extends Particle {
-    protected float quadSize = 0.1f;
+	protected float quadSize = 0.1f;
 
-    protected SingleQuadParticle(ClientLevel level, double x, double y, double z) {
-        super(level, x, y, z);
-    }
+	protected SingleQuadParticle(ClientLevel level, double x, double y, double z) { super(level, x, y, z); }
 
-    public float getQuadSize(float partialTick) {
-        return quadSize;
-    }
+	public float getQuadSize(float partialTick) { return quadSize; }
 
-    public FacingCameraMode getFacingCameraMode() {
-        return FacingCameraMode.LOOKAT_XYZ;
-    }
+	public FacingCameraMode getFacingCameraMode() { return FacingCameraMode.LOOKAT_XYZ; }
 
-    @Override
-    public void render(VertexConsumer buffer, Camera camera, float partialTicks) {
-    }
+	@Override
+	public void render(VertexConsumer buffer, Camera camera, float partialTicks) {
+	}
 
-    /** Turns the quad, which starts in the XY plane, to face the camera. */
-    public interface FacingCameraMode {
-        FacingCameraMode LOOKAT_XYZ = (quaternion, camera, partialTick) -> quaternion.set(camera.rotation());
-        FacingCameraMode LOOKAT_Y = (quaternion, camera, partialTick) -> quaternion.set(0.0f, camera.rotation().y, 0.0f, camera.rotation().w);
+	/** Turns the quad, which starts in the XY plane, to face the camera. */
+	public interface FacingCameraMode {
+		FacingCameraMode LOOKAT_XYZ = (quaternion, camera, partialTick) -> quaternion.set(camera.rotation());
+		FacingCameraMode LOOKAT_Y = (quaternion, camera, partialTick) -> quaternion.set(0.0f, camera.rotation().y, 0.0f, camera.rotation().w);
 
-        void setRotation(Quaternionf quaternion, Camera camera, float partialTick);
-    }
+		void setRotation(Quaternionf quaternion, Camera camera, float partialTick);
+	}
 }

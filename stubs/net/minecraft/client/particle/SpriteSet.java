@@ -4,6 +4,6 @@ package net.minecraft.client.particle;
 import net.minecraft.resources.ResourceLocation;
 
 public interface SpriteSet {
-    /** The texture for this point of the particle's life. */
-    ResourceLocation get(int age, int lifetime);
+	/** The texture for this point of the particle's life. */
+	ResourceLocation get(int age, int lifetime);
 }

@@ -5,17 +5,11 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class TextureSheetParticle extends SingleQuadParticle {
-    protected ResourceLocation sprite;
+	protected ResourceLocation sprite;
 
-    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
-        super(level, x, y, z);
-    }
+	protected TextureSheetParticle(ClientLevel level, double x, double y, double z) { super(level, x, y, z); }
 
-    public void setSpriteFromAge(SpriteSet sprites) {
-        sprite = sprites.get(age, lifetime);
-    }
+	public void setSpriteFromAge(SpriteSet sprites) { sprite = sprites.get(age, lifetime); }
 
-    public ResourceLocation getSprite() {
-        return sprite;
-    }
+	public ResourceLocation getSprite() { return sprite; }
 }

@@ -2,14 +2,10 @@
 package net.minecraft.core.particles;
 
 public abstract class ParticleType<T extends ParticleOptions> {
-    private final boolean overrideLimiter;
+	private final boolean overrideLimiter;
 
-    protected ParticleType(boolean overrideLimiter) {
-        this.overrideLimiter = overrideLimiter;
-    }
+	protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
 
-    /** True when the particle ignores the client's distance cut-off and reduced-particle setting. */
-    public boolean getOverrideLimiter() {
-        return overrideLimiter;
-    }
+	/** True when the particle ignores the client's distance cut-off and reduced-particle setting. */
+	public boolean getOverrideLimiter() { return overrideLimiter; }
 }

@@ -17,74 +17,62 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.ChatFormatting;
 
 public class Component {
-    private static final Map<String, Map<String, String>> LANGUAGES = new ConcurrentHashMap<>();
+	private static final Map<String, Map<String, String>> LANGUAGES = new ConcurrentHashMap<>();
 
-    private final String text;
-    private final boolean translate;
-    private final Object[] args;
-    private int color = -1;
+	private final String text;
+	private final boolean translate;
+	private final Object[] args;
+	private int color = -1;
 
-    private Component(String text, boolean translate, Object... args) {
-        this.text = text;
-        this.translate = translate;
-        this.args = args;
-    }
+	private Component(String text, boolean translate, Object... args) {
+		this.text = text;
+		this.translate = translate;
+		this.args = args;
+	}
 
-    public static Component literal(String text) {
-        return new Component(text, false);
-    }
+	public static Component literal(String text) { return new Component(text, false); }
 
-    public static Component translatable(String key, Object... args) {
-        return new Component(key, true, args);
-    }
+	public static Component translatable(String key, Object... args) { return new Component(key, true, args); }
 
-    public Component withStyle(ChatFormatting format) {
-        return withColor(format.getColor());
-    }
+	public Component withStyle(ChatFormatting format) { return withColor(format.getColor()); }
 
-    public Component withColor(int color) {
-        this.color = color;
-        return this;
-    }
+	public Component withColor(int color) {
+		this.color = color;
+		return this;
+	}
 
-    /** The colour as 0xRRGGBB, or -1 when none is set. */
-    public int getColor() {
-        return color;
-    }
+	/** The colour as 0xRRGGBB, or -1 when none is set. */
+	public int getColor() { return color; }
 
-    /**
-     * The text as shown: a key is looked up in the lang file of its namespace (the part after the
-     * first dot) and its %s places are filled; a key with no translation shows as itself.
-     */
-    public String getString() {
-        if (!translate) {
-            return text;
-        }
-        String[] parts = text.split("\\.");
-        String pattern = parts.length > 1 ? language(parts[1]).getOrDefault(text, text) : text;
-        Object[] shown = Arrays.stream(args).map((arg) -> arg instanceof Component component ? component.getString() : arg).toArray();
-        return String.format(pattern, shown);
-    }
+	/**
+	 * The text as shown: a key is looked up in the lang file of its namespace (the part after the
+	 * first dot) and its %s places are filled; a key with no translation shows as itself.
+	 */
+	public String getString() {
+		if (!translate) { return text; }
+		String[] parts = text.split("\\.");
+		String pattern = parts.length > 1 ? language(parts[1]).getOrDefault(text, text) : text;
+		Object[] shown = Arrays.stream(args).map((arg) -> arg instanceof Component component ? component.getString() : arg).toArray();
+		return String.format(pattern, shown);
+	}
 
-    private static Map<String, String> language(String namespace) {
-        return LANGUAGES.computeIfAbsent(namespace, (ns) -> {
-            Map<String, String> entries = new HashMap<>();
-            InputStream stream = Component.class.getClassLoader().getResourceAsStream("assets/" + ns + "/lang/en_us.json");
-            if (stream != null) {
-                try (InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
-                    for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
-                        entries.put(entry.getKey(), entry.getValue().getAsString());
-                    }
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            }
-            return entries;
-        });
-    }
+	private static Map<String, String> language(String namespace) {
+		return LANGUAGES.computeIfAbsent(namespace, (ns) -> {
+			Map<String, String> entries = new HashMap<>();
+			InputStream stream = Component.class.getClassLoader().getResourceAsStream("assets/" + ns + "/lang/en_us.json");
+			if (stream != null) {
+				try (InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
+					for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+						entries.put(entry.getKey(), entry.getValue().getAsString());
+					}
+				} catch (IOException e) {
+					throw new UncheckedIOException(e);
+				}
+			}
+			return entries;
+		});
+	}
 
-    @Override
-    public String toString() {
-        return getString();
-    }
+	@Override
+	public String toString() { return getString(); }
 }

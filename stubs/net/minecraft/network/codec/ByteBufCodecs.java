@@ -6,14 +6,14 @@ import io.netty.buffer.ByteBuf;
 import java.util.Optional;
 
 public interface ByteBufCodecs {
-    StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
-    StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
+	StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
+	StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
 
-    /** A presence flag, then the value when there is one. */
-    static <B extends ByteBuf, V> StreamCodec<B, Optional<V>> optional(StreamCodec<B, V> codec) {
-        return StreamCodec.of((buffer, value) -> {
-            buffer.writeBoolean(value.isPresent());
-            value.ifPresent((present) -> codec.encode(buffer, present));
-        }, (buffer) -> buffer.readBoolean() ? Optional.of(codec.decode(buffer)) : Optional.empty());
-    }
+	/** A presence flag, then the value when there is one. */
+	static <B extends ByteBuf, V> StreamCodec<B, Optional<V>> optional(StreamCodec<B, V> codec) {
+		return StreamCodec.of((buffer, value) -> {
+			buffer.writeBoolean(value.isPresent());
+			value.ifPresent((present) -> codec.encode(buffer, present));
+		}, (buffer) -> buffer.readBoolean() ? Optional.of(codec.decode(buffer)) : Optional.empty());
+	}
 }

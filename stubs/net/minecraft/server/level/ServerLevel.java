@@ -9,20 +9,16 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
-    private final DimensionDataStorage dataStorage;
+	private final MinecraftServer server;
+	private final DimensionDataStorage dataStorage;
 
-    public ServerLevel(MinecraftServer server, long seed, Map<String, CompoundTag> savedData) {
-        super(false, seed);
-        this.server = server;
-        this.dataStorage = new DimensionDataStorage(registryAccess(), savedData);
-    }
+	public ServerLevel(MinecraftServer server, long seed, Map<String, CompoundTag> savedData) {
+		super(false, seed);
+		this.server = server;
+		this.dataStorage = new DimensionDataStorage(registryAccess(), savedData);
+	}
 
-    public MinecraftServer getServer() {
-        return server;
-    }
+	public MinecraftServer getServer() { return server; }
 
-    public DimensionDataStorage getDataStorage() {
-        return dataStorage;
-    }
+	public DimensionDataStorage getDataStorage() { return dataStorage; }
 }

@@ -10,25 +10,19 @@ import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    public final MinecraftServer server;
-    public final List<Component> systemMessages = new ArrayList<>();
-    private final PlayerAdvancements advancements = new PlayerAdvancements();
+	public final MinecraftServer server;
+	public final List<Component> systemMessages = new ArrayList<>();
+	private final PlayerAdvancements advancements = new PlayerAdvancements();
 
-    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
-        super(level, name);
-        this.server = server;
-    }
+	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+		super(level, name);
+		this.server = server;
+	}
 
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
+	public ServerLevel serverLevel() { return (ServerLevel) level(); }
 
-    public PlayerAdvancements getAdvancements() {
-        return advancements;
-    }
+	public PlayerAdvancements getAdvancements() { return advancements; }
 
-    /** overlay: shown above the hotbar rather than in chat. */
-    public void sendSystemMessage(Component message, boolean overlay) {
-        systemMessages.add(message);
-    }
+	/** overlay: shown above the hotbar rather than in chat. */
+	public void sendSystemMessage(Component message, boolean overlay) { systemMessages.add(message); }
 }

@@ -26,261 +26,193 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Entity {
-    private static final String ATTACHMENTS = "neoforge:attachments";
+	private static final String ATTACHMENTS = "neoforge:attachments";
 
-    private final EntityType<?> type;
-    private final Level level;
-    protected final RandomSource random;
-    protected UUID uuid;
-    private Vec3 position = Vec3.ZERO;
-    private Vec3 deltaMovement = Vec3.ZERO;
-    private float yRot;
-    private int remainingFireTicks;
-    public float fallDistance;
-    private int ticksFrozen;
-    private int airSupply = getMaxAirSupply();
-    public boolean noPhysics;
-    private boolean removed;
-    @Nullable
-    private Component customName;
-    private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
-    /** The client's copy of the synced attachments. */
-    private final Map<AttachmentType<?>, Object> syncedAttachments = new HashMap<>();
+	private final EntityType<?> type;
+	private final Level level;
+	protected final RandomSource random;
+	protected UUID uuid;
+	private Vec3 position = Vec3.ZERO;
+	private Vec3 deltaMovement = Vec3.ZERO;
+	private float yRot;
+	private int remainingFireTicks;
+	public float fallDistance;
+	private int ticksFrozen;
+	private int airSupply = getMaxAirSupply();
+	public boolean noPhysics;
+	private boolean removed;
+	@Nullable
+	private Component customName;
+	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+	/** The client's copy of the synced attachments. */
+	private final Map<AttachmentType<?>, Object> syncedAttachments = new HashMap<>();
 
-    public Entity(EntityType<?> type, Level level) {
-        this.type = type;
-        this.level = level;
-        this.random = RandomSource.create(level.random.nextLong());
-        this.uuid = new UUID(random.nextLong(), random.nextLong());
-    }
+	public Entity(EntityType<?> type, Level level) {
+		this.type = type;
+		this.level = level;
+		this.random = RandomSource.create(level.random.nextLong());
+		this.uuid = new UUID(random.nextLong(), random.nextLong());
+	}
 
-    public EntityType<?> getType() {
-        return type;
-    }
+	public EntityType<?> getType() { return type; }
 
-    public Level level() {
-        return level;
-    }
+	public Level level() { return level; }
 
-    public UUID getUUID() {
-        return uuid;
-    }
+	public UUID getUUID() { return uuid; }
 
-    public RandomSource getRandom() {
-        return random;
-    }
+	public RandomSource getRandom() { return random; }
 
-    public double getX() {
-        return position.x;
-    }
+	public double getX() { return position.x; }
 
-    public double getY() {
-        return position.y;
-    }
+	public double getY() { return position.y; }
 
-    public double getZ() {
-        return position.z;
-    }
+	public double getZ() { return position.z; }
 
-    public Vec3 position() {
-        return position;
-    }
+	public Vec3 position() { return position; }
 
-    public void setPos(double x, double y, double z) {
-        position = new Vec3(x, y, z);
-    }
+	public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
 
-    public BlockPos blockPosition() {
-        return BlockPos.containing(position);
-    }
+	public BlockPos blockPosition() { return BlockPos.containing(position); }
 
-    /** Puts the entity at the bottom centre of the block, facing the given yaw. */
-    public void moveTo(BlockPos pos, float yRot, float xRot) {
-        setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
-        this.yRot = yRot;
-    }
+	/** Puts the entity at the bottom centre of the block, facing the given yaw. */
+	public void moveTo(BlockPos pos, float yRot, float xRot) {
+		setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+		this.yRot = yRot;
+	}
 
-    public float getYRot() {
-        return yRot;
-    }
+	public float getYRot() { return yRot; }
 
-    public float getBbWidth() {
-        return type.getWidth();
-    }
+	public float getBbWidth() { return type.getWidth(); }
 
-    public float getBbHeight() {
-        return type.getHeight();
-    }
+	public float getBbHeight() { return type.getHeight(); }
 
-    public AABB getBoundingBox() {
-        double half = getBbWidth() / 2.0;
-        return new AABB(getX() - half, getY(), getZ() - half, getX() + half, getY() + getBbHeight(), getZ() + half);
-    }
+	public AABB getBoundingBox() {
+		double half = getBbWidth() / 2.0;
+		return new AABB(getX() - half, getY(), getZ() - half, getX() + half, getY() + getBbHeight(), getZ() + half);
+	}
 
-    public float distanceTo(Entity other) {
-        return (float) position.distanceTo(other.position);
-    }
+	public float distanceTo(Entity other) { return (float) position.distanceTo(other.position); }
 
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
+	public Vec3 getDeltaMovement() { return deltaMovement; }
 
-    public void setDeltaMovement(double x, double y, double z) {
-        deltaMovement = new Vec3(x, y, z);
-    }
+	public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 
-    public int getRemainingFireTicks() {
-        return remainingFireTicks;
-    }
+	public int getRemainingFireTicks() { return remainingFireTicks; }
 
-    public void setRemainingFireTicks(int ticks) {
-        remainingFireTicks = ticks;
-    }
+	public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
 
-    public void clearFire() {
-        remainingFireTicks = 0;
-    }
+	public void clearFire() { remainingFireTicks = 0; }
 
-    public void resetFallDistance() {
-        fallDistance = 0;
-    }
+	public void resetFallDistance() { fallDistance = 0; }
 
-    public int getTicksFrozen() {
-        return ticksFrozen;
-    }
+	public int getTicksFrozen() { return ticksFrozen; }
 
-    public void setTicksFrozen(int ticks) {
-        ticksFrozen = ticks;
-    }
+	public void setTicksFrozen(int ticks) { ticksFrozen = ticks; }
 
-    public int getAirSupply() {
-        return airSupply;
-    }
+	public int getAirSupply() { return airSupply; }
 
-    public void setAirSupply(int air) {
-        airSupply = air;
-    }
+	public void setAirSupply(int air) { airSupply = air; }
 
-    public int getMaxAirSupply() {
-        return 300;
-    }
+	public int getMaxAirSupply() { return 300; }
 
-    public boolean isRemoved() {
-        return removed;
-    }
+	public boolean isRemoved() { return removed; }
 
-    public boolean isAlive() {
-        return !removed;
-    }
+	public boolean isAlive() { return !removed; }
 
-    /** Takes the entity out of its level. */
-    public void discard() {
-        removed = true;
-        level.removeEntity(this);
-    }
+	/** Takes the entity out of its level. */
+	public void discard() {
+		removed = true;
+		level.removeEntity(this);
+	}
 
-    public void setCustomName(@Nullable Component name) {
-        customName = name;
-    }
+	public void setCustomName(@Nullable Component name) { customName = name; }
 
-    public Component getDisplayName() {
-        return customName != null ? customName : type.getDescription();
-    }
+	public Component getDisplayName() { return customName != null ? customName : type.getDescription(); }
 
-    /** Records the sound on the level at the entity's position. */
-    public void playSound(SoundEvent sound, float volume, float pitch) {
-        level.playedSounds.add(new Level.PlayedSound(sound, position, volume, pitch));
-    }
+	/** Records the sound on the level at the entity's position. */
+	public void playSound(SoundEvent sound, float volume, float pitch) {
+		level.playedSounds.add(new Level.PlayedSound(sound, position, volume, pitch));
+	}
 
-    public void playSound(SoundEvent sound) {
-        playSound(sound, 1.0f, 1.0f);
-    }
+	public void playSound(SoundEvent sound) { playSound(sound, 1.0f, 1.0f); }
 
-    /** The attachment of that type, made from its default when the entity has none yet. */
-    @SuppressWarnings("unchecked")
-    public <T> T getData(Supplier<AttachmentType<T>> type) {
-        AttachmentType<T> attachmentType = type.get();
-        return (T) attachments.computeIfAbsent(attachmentType, (key) -> attachmentType.create());
-    }
+	/** The attachment of that type, made from its default when the entity has none yet. */
+	@SuppressWarnings("unchecked")
+	public <T> T getData(Supplier<AttachmentType<T>> type) {
+		AttachmentType<T> attachmentType = type.get();
+		return (T) attachments.computeIfAbsent(attachmentType, (key) -> attachmentType.create());
+	}
 
-    /** Sends the attachment through its stream codec to the client's copy. */
-    public <T> void syncData(Supplier<AttachmentType<T>> type) {
-        AttachmentType<T> attachmentType = type.get();
-        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
-        attachmentType.syncCodec().encode(buffer, getData(type));
-        syncedAttachments.put(attachmentType, attachmentType.syncCodec().decode(buffer));
-    }
+	/** Sends the attachment through its stream codec to the client's copy. */
+	public <T> void syncData(Supplier<AttachmentType<T>> type) {
+		AttachmentType<T> attachmentType = type.get();
+		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
+		attachmentType.syncCodec().encode(buffer, getData(type));
+		syncedAttachments.put(attachmentType, attachmentType.syncCodec().decode(buffer));
+	}
 
-    /** The client's copy of the attachment, or null when it was never synced. */
-    @SuppressWarnings("unchecked")
-    @Nullable
-    public <T> T getSyncedData(Supplier<AttachmentType<T>> type) {
-        return (T) syncedAttachments.get(type.get());
-    }
+	/** The client's copy of the attachment, or null when it was never synced. */
+	@SuppressWarnings("unchecked")
+	@Nullable
+	public <T> T getSyncedData(Supplier<AttachmentType<T>> type) { return (T) syncedAttachments.get(type.get()); }
 
-    /** Writes the type id and the whole state, as the game does for an entity riding nothing. */
-    public boolean saveAsPassenger(CompoundTag tag) {
-        tag.putString("id", EntityType.getKey(type).toString());
-        addAdditionalSaveData(tag);
-        return true;
-    }
+	/** Writes the type id and the whole state, as the game does for an entity riding nothing. */
+	public boolean saveAsPassenger(CompoundTag tag) {
+		tag.putString("id", EntityType.getKey(type).toString());
+		addAdditionalSaveData(tag);
+		return true;
+	}
 
-    public void load(CompoundTag tag) {
-        readAdditionalSaveData(tag);
-    }
+	public void load(CompoundTag tag) { readAdditionalSaveData(tag); }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    protected void addAdditionalSaveData(CompoundTag tag) {
-        tag.putUUID("UUID", uuid);
-        tag.put("Pos", vector(position));
-        tag.put("Motion", vector(deltaMovement));
-        tag.putFloat("Rotation", yRot);
-        tag.putInt("Fire", remainingFireTicks);
-        tag.putFloat("FallDistance", fallDistance);
-        tag.putInt("TicksFrozen", ticksFrozen);
-        tag.putInt("Air", airSupply);
-        if (customName != null) {
-            tag.putString("CustomName", customName.getString());
-        }
-        CompoundTag saved = new CompoundTag();
-        attachments.forEach((attachmentType, value) -> {
-            if (value instanceof INBTSerializable serializable) {
-                saved.put(NeoForgeRegistries.ATTACHMENT_TYPES.getKey(attachmentType).toString(), serializable.serializeNBT(level.registryAccess()));
-            }
-        });
-        tag.put(ATTACHMENTS, saved);
-    }
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	protected void addAdditionalSaveData(CompoundTag tag) {
+		tag.putUUID("UUID", uuid);
+		tag.put("Pos", vector(position));
+		tag.put("Motion", vector(deltaMovement));
+		tag.putFloat("Rotation", yRot);
+		tag.putInt("Fire", remainingFireTicks);
+		tag.putFloat("FallDistance", fallDistance);
+		tag.putInt("TicksFrozen", ticksFrozen);
+		tag.putInt("Air", airSupply);
+		if (customName != null) { tag.putString("CustomName", customName.getString()); }
+		CompoundTag saved = new CompoundTag();
+		attachments.forEach((attachmentType, value) -> {
+			if (value instanceof INBTSerializable serializable) {
+				saved.put(NeoForgeRegistries.ATTACHMENT_TYPES.getKey(attachmentType).toString(), serializable.serializeNBT(level.registryAccess()));
+			}
+		});
+		tag.put(ATTACHMENTS, saved);
+	}
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    protected void readAdditionalSaveData(CompoundTag tag) {
-        uuid = tag.getUUID("UUID");
-        position = vector(tag.getCompound("Pos"));
-        deltaMovement = vector(tag.getCompound("Motion"));
-        yRot = tag.getFloat("Rotation");
-        remainingFireTicks = tag.getInt("Fire");
-        fallDistance = tag.getFloat("FallDistance");
-        ticksFrozen = tag.getInt("TicksFrozen");
-        airSupply = tag.getInt("Air");
-        customName = tag.contains("CustomName") ? Component.literal(tag.getString("CustomName")) : null;
-        CompoundTag saved = tag.getCompound(ATTACHMENTS);
-        for (String key : saved.getAllKeys()) {
-            AttachmentType<?> attachmentType = NeoForgeRegistries.ATTACHMENT_TYPES.get(ResourceLocation.parse(key));
-            if (attachmentType != null && attachmentType.create() instanceof INBTSerializable serializable) {
-                serializable.deserializeNBT(level.registryAccess(), (Tag) saved.get(key));
-                attachments.put(attachmentType, serializable);
-            }
-        }
-    }
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	protected void readAdditionalSaveData(CompoundTag tag) {
+		uuid = tag.getUUID("UUID");
+		position = vector(tag.getCompound("Pos"));
+		deltaMovement = vector(tag.getCompound("Motion"));
+		yRot = tag.getFloat("Rotation");
+		remainingFireTicks = tag.getInt("Fire");
+		fallDistance = tag.getFloat("FallDistance");
+		ticksFrozen = tag.getInt("TicksFrozen");
+		airSupply = tag.getInt("Air");
+		customName = tag.contains("CustomName") ? Component.literal(tag.getString("CustomName")) : null;
+		CompoundTag saved = tag.getCompound(ATTACHMENTS);
+		for (String key : saved.getAllKeys()) {
+			AttachmentType<?> attachmentType = NeoForgeRegistries.ATTACHMENT_TYPES.get(ResourceLocation.parse(key));
+			if (attachmentType != null && attachmentType.create() instanceof INBTSerializable serializable) {
+				serializable.deserializeNBT(level.registryAccess(), (Tag) saved.get(key));
+				attachments.put(attachmentType, serializable);
+			}
+		}
+	}
 
-    private static CompoundTag vector(Vec3 vector) {
-        CompoundTag tag = new CompoundTag();
-        tag.putDouble("X", vector.x);
-        tag.putDouble("Y", vector.y);
-        tag.putDouble("Z", vector.z);
-        return tag;
-    }
+	private static CompoundTag vector(Vec3 vector) {
+		CompoundTag tag = new CompoundTag();
+		tag.putDouble("X", vector.x);
+		tag.putDouble("Y", vector.y);
+		tag.putDouble("Z", vector.z);
+		return tag;
+	}
 
-    private static Vec3 vector(CompoundTag tag) {
-        return new Vec3(tag.getDouble("X"), tag.getDouble("Y"), tag.getDouble("Z"));
-    }
+	private static Vec3 vector(CompoundTag tag) { return new Vec3(tag.getDouble("X"), tag.getDouble("Y"), tag.getDouble("Z")); }
 }

@@ -6,19 +6,13 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public class Mob extends LivingEntity {
-    @Nullable
-    private LivingEntity target;
+	@Nullable
+	private LivingEntity target;
 
-    public Mob(EntityType<? extends Mob> type, Level level) {
-        super(type, level);
-    }
+	public Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
 
-    @Nullable
-    public LivingEntity getTarget() {
-        return target;
-    }
+	@Nullable
+	public LivingEntity getTarget() { return target; }
 
-    public void setTarget(@Nullable LivingEntity target) {
-        this.target = target;
-    }
+	public void setTarget(@Nullable LivingEntity target) { this.target = target; }
 }

@@ -2,18 +2,16 @@
 package net.minecraft.world.entity;
 
 public interface NeutralMob {
-    int getRemainingPersistentAngerTime();
+	int getRemainingPersistentAngerTime();
 
-    void setRemainingPersistentAngerTime(int time);
+	void setRemainingPersistentAngerTime(int time);
 
-    void setTarget(LivingEntity target);
+	void setTarget(LivingEntity target);
 
-    default boolean isAngry() {
-        return getRemainingPersistentAngerTime() > 0;
-    }
+	default boolean isAngry() { return getRemainingPersistentAngerTime() > 0; }
 
-    default void stopBeingAngry() {
-        setRemainingPersistentAngerTime(0);
-        setTarget(null);
-    }
+	default void stopBeingAngry() {
+		setRemainingPersistentAngerTime(0);
+		setTarget(null);
+	}
 }

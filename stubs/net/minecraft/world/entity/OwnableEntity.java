@@ -6,6 +6,6 @@ import java.util.UUID;
 import org.jetbrains.annotations.Nullable;
 
 public interface OwnableEntity {
-    @Nullable
-    UUID getOwnerUUID();
+	@Nullable
+	UUID getOwnerUUID();
 }

@@ -10,49 +10,35 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public class TamableAnimal extends Animal implements OwnableEntity {
-    @Nullable
-    private UUID ownerUUID;
-    private boolean orderedToSit;
+	@Nullable
+	private UUID ownerUUID;
+	private boolean orderedToSit;
 
-    public TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
-        super(type, level);
-    }
+	public TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
 
-    @Nullable
-    @Override
-    public UUID getOwnerUUID() {
-        return ownerUUID;
-    }
+	@Nullable
+	@Override
+	public UUID getOwnerUUID() { return ownerUUID; }
 
-    public void setOwnerUUID(@Nullable UUID owner) {
-        ownerUUID = owner;
-    }
+	public void setOwnerUUID(@Nullable UUID owner) { ownerUUID = owner; }
 
-    public boolean isTame() {
-        return ownerUUID != null;
-    }
+	public boolean isTame() { return ownerUUID != null; }
 
-    public boolean isOrderedToSit() {
-        return orderedToSit;
-    }
+	public boolean isOrderedToSit() { return orderedToSit; }
 
-    public void setOrderedToSit(boolean sit) {
-        orderedToSit = sit;
-    }
+	public void setOrderedToSit(boolean sit) { orderedToSit = sit; }
 
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-        super.addAdditionalSaveData(tag);
-        if (ownerUUID != null) {
-            tag.putUUID("Owner", ownerUUID);
-        }
-        tag.putBoolean("Sitting", orderedToSit);
-    }
+	@Override
+	protected void addAdditionalSaveData(CompoundTag tag) {
+		super.addAdditionalSaveData(tag);
+		if (ownerUUID != null) { tag.putUUID("Owner", ownerUUID); }
+		tag.putBoolean("Sitting", orderedToSit);
+	}
 
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
-        super.readAdditionalSaveData(tag);
-        ownerUUID = tag.hasUUID("Owner") ? tag.getUUID("Owner") : null;
-        orderedToSit = tag.getBoolean("Sitting");
-    }
+	@Override
+	protected void readAdditionalSaveData(CompoundTag tag) {
+		super.readAdditionalSaveData(tag);
+		ownerUUID = tag.hasUUID("Owner") ? tag.getUUID("Owner") : null;
+		orderedToSit = tag.getBoolean("Sitting");
+	}
 }

@@ -5,15 +5,13 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-    public final Container container;
-    private final int index;
+	public final Container container;
+	private final int index;
 
-    public Slot(Container container, int index, int x, int y) {
-        this.container = container;
-        this.index = index;
-    }
+	public Slot(Container container, int index, int x, int y) {
+		this.container = container;
+		this.index = index;
+	}
 
-    public ItemStack getItem() {
-        return container.getItem(index);
-    }
+	public ItemStack getItem() { return container.getItem(index); }
 }

@@ -23,86 +23,74 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public class Item implements ItemLike {
-    final int maxStackSize;
-    final Rarity rarity;
-    final Map<DataComponentType<?>, Object> components;
+	final int maxStackSize;
+	final Rarity rarity;
+	final Map<DataComponentType<?>, Object> components;
 
-    public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-        this.rarity = properties.rarity;
-        this.components = Map.copyOf(properties.components);
-    }
+	public Item(Properties properties) {
+		this.maxStackSize = properties.maxStackSize;
+		this.rarity = properties.rarity;
+		this.components = Map.copyOf(properties.components);
+	}
 
-    @Override
-    public Item asItem() {
-        return this;
-    }
+	@Override
+	public Item asItem() { return this; }
 
-    public int getDefaultMaxStackSize() {
-        return maxStackSize;
-    }
+	public int getDefaultMaxStackSize() { return maxStackSize; }
 
-    public String getDescriptionId() {
-        ResourceLocation id = Registry.of(Registries.ITEM).getKey(this);
-        return "item." + id.getNamespace() + "." + id.getPath();
-    }
+	public String getDescriptionId() {
+		ResourceLocation id = Registry.of(Registries.ITEM).getKey(this);
+		return "item." + id.getNamespace() + "." + id.getPath();
+	}
 
-    public Component getDescription() {
-        return Component.translatable(getDescriptionId());
-    }
+	public Component getDescription() { return Component.translatable(getDescriptionId()); }
 
-    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
-        return InteractionResultHolder.pass(player.getItemInHand(hand));
-    }
+	public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+		return InteractionResultHolder.pass(player.getItemInHand(hand));
+	}
 
-    public InteractionResult interactLivingEntity(ItemStack item, Player player, LivingEntity target, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
+	public InteractionResult interactLivingEntity(ItemStack item, Player player, LivingEntity target, InteractionHand hand) {
+		return InteractionResult.PASS;
+	}
 
-    /** Called when another stack is clicked onto this one in an inventory; true when the item handled it. */
-    public boolean overrideOtherStackedOnMe(ItemStack item, ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) {
-        return false;
-    }
+	/** Called when another stack is clicked onto this one in an inventory; true when the item handled it. */
+	public boolean overrideOtherStackedOnMe(ItemStack item, ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) {
+		return false;
+	}
 
-    public void appendHoverText(ItemStack item, TooltipContext context, List<Component> texts, TooltipFlag flag) {
-    }
+	public void appendHoverText(ItemStack item, TooltipContext context, List<Component> texts, TooltipFlag flag) {
+	}
 
-    public boolean isBarVisible(ItemStack item) {
-        return false;
-    }
+	public boolean isBarVisible(ItemStack item) { return false; }
 
-    public int getBarWidth(ItemStack item) {
-        return 13;
-    }
+	public int getBarWidth(ItemStack item) { return 13; }
 
-    public int getBarColor(ItemStack item) {
-        return 0xFFFFFF;
-    }
+	public int getBarColor(ItemStack item) { return 0xFFFFFF; }
 
-    /** What a tooltip may look up while it is built. */
-    public interface TooltipContext {
-        TooltipContext EMPTY = new TooltipContext() { };
-    }
+	/** What a tooltip may look up while it is built. */
+	public interface TooltipContext {
+		TooltipContext EMPTY = new TooltipContext() { };
+	}
 
-    public static class Properties {
-        private int maxStackSize = 64;
-        private Rarity rarity = Rarity.COMMON;
-        private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
+	public static class Properties {
+		private int maxStackSize = 64;
+		private Rarity rarity = Rarity.COMMON;
+		private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
 
-        public Properties stacksTo(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
-            return this;
-        }
+		public Properties stacksTo(int maxStackSize) {
+			this.maxStackSize = maxStackSize;
+			return this;
+		}
 
-        public Properties rarity(Rarity rarity) {
-            this.rarity = rarity;
-            return this;
-        }
+		public Properties rarity(Rarity rarity) {
+			this.rarity = rarity;
+			return this;
+		}
 
-        /** A component every new stack of the item starts with. */
-        public <T> Properties component(Supplier<? extends DataComponentType<T>> type, T value) {
-            components.put(type.get(), value);
-            return this;
-        }
-    }
+		/** A component every new stack of the item starts with. */
+		public <T> Properties component(Supplier<? extends DataComponentType<T>> type, T value) {
+			components.put(type.get(), value);
+			return this;
+		}
+	}
 }

@@ -23,99 +23,75 @@ import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Level {
-    private static final HolderLookup.Provider REGISTRIES = new HolderLookup.Provider() { };
+	private static final HolderLookup.Provider REGISTRIES = new HolderLookup.Provider() { };
 
-    public final RandomSource random;
-    public final List<PlayedSound> playedSounds = new ArrayList<>();
-    private final boolean isClientSide;
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final List<Entity> entities = new ArrayList<>();
-    private long gameTime;
+	public final RandomSource random;
+	public final List<PlayedSound> playedSounds = new ArrayList<>();
+	private final boolean isClientSide;
+	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final List<Entity> entities = new ArrayList<>();
+	private long gameTime;
 
-    protected Level(boolean isClientSide, long seed) {
-        this.isClientSide = isClientSide;
-        this.random = RandomSource.create(seed);
-    }
+	protected Level(boolean isClientSide, long seed) {
+		this.isClientSide = isClientSide;
+		this.random = RandomSource.create(seed);
+	}
 
-    public boolean isClientSide() {
-        return isClientSide;
-    }
+	public boolean isClientSide() { return isClientSide; }
 
-    public HolderLookup.Provider registryAccess() {
-        return REGISTRIES;
-    }
+	public HolderLookup.Provider registryAccess() { return REGISTRIES; }
 
-    public long getGameTime() {
-        return gameTime;
-    }
+	public long getGameTime() { return gameTime; }
 
-    public void setGameTime(long gameTime) {
-        this.gameTime = gameTime;
-    }
+	public void setGameTime(long gameTime) { this.gameTime = gameTime; }
 
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, BlockState.AIR);
-    }
+	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, BlockState.AIR); }
 
-    public void setBlockAndUpdate(BlockPos pos, BlockState state) {
-        blocks.put(pos, state);
-    }
+	public void setBlockAndUpdate(BlockPos pos, BlockState state) { blocks.put(pos, state); }
 
-    /** True when no solid block overlaps the box. */
-    public boolean noBlockCollision(@Nullable Entity entity, AABB box) {
-        return !anyBlockIn(box, BlockState::solid);
-    }
+	/** True when no solid block overlaps the box. */
+	public boolean noBlockCollision(@Nullable Entity entity, AABB box) { return !anyBlockIn(box, BlockState::solid); }
 
-    public boolean containsAnyLiquid(AABB box) {
-        return anyBlockIn(box, BlockState::liquid);
-    }
+	public boolean containsAnyLiquid(AABB box) { return anyBlockIn(box, BlockState::liquid); }
 
-    private boolean anyBlockIn(AABB box, Predicate<BlockState> test) {
-        for (int x = (int) Math.floor(box.minX); x < Math.ceil(box.maxX); x++) {
-            for (int y = (int) Math.floor(box.minY); y < Math.ceil(box.maxY); y++) {
-                for (int z = (int) Math.floor(box.minZ); z < Math.ceil(box.maxZ); z++) {
-                    if (test.test(getBlockState(new BlockPos(x, y, z)))) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
-    }
+	private boolean anyBlockIn(AABB box, Predicate<BlockState> test) {
+		for (int x = (int) Math.floor(box.minX); x < Math.ceil(box.maxX); x++) {
+			for (int y = (int) Math.floor(box.minY); y < Math.ceil(box.maxY); y++) {
+				for (int z = (int) Math.floor(box.minZ); z < Math.ceil(box.maxZ); z++) {
+					if (test.test(getBlockState(new BlockPos(x, y, z)))) { return true; }
+				}
+			}
+		}
+		return false;
+	}
 
-    /** Adds the entity; refused when an entity with its UUID is already in the level. */
-    public boolean addFreshEntity(Entity entity) {
-        if (getEntity(entity.getUUID()) != null) {
-            return false;
-        }
-        return entities.add(entity);
-    }
+	/** Adds the entity; refused when an entity with its UUID is already in the level. */
+	public boolean addFreshEntity(Entity entity) {
+		if (getEntity(entity.getUUID()) != null) { return false; }
+		return entities.add(entity);
+	}
 
-    public void removeEntity(Entity entity) {
-        entities.remove(entity);
-    }
+	public void removeEntity(Entity entity) { entities.remove(entity); }
 
-    @Nullable
-    public Entity getEntity(UUID uuid) {
-        return entities.stream().filter((entity) -> entity.getUUID().equals(uuid)).findFirst().orElse(null);
-    }
+	@Nullable
+	public Entity getEntity(UUID uuid) {
+		return entities.stream().filter((entity) -> entity.getUUID().equals(uuid)).findFirst().orElse(null);
+	}
 
-    public List<Player> players() {
-        return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
-    }
+	public List<Player> players() { return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
 
-    /** The entities of the class inside the area that the conditions select from the source's view. */
-    public <T extends LivingEntity> List<T> getNearbyEntities(Class<T> type, TargetingConditions conditions, @Nullable LivingEntity source, AABB area) {
-        List<T> found = new ArrayList<>();
-        for (Entity entity : entities) {
-            if (type.isInstance(entity) && entity.getBoundingBox().intersects(area) && conditions.test(source, type.cast(entity))) {
-                found.add(type.cast(entity));
-            }
-        }
-        return found;
-    }
+	/** The entities of the class inside the area that the conditions select from the source's view. */
+	public <T extends LivingEntity> List<T> getNearbyEntities(Class<T> type, TargetingConditions conditions, @Nullable LivingEntity source, AABB area) {
+		List<T> found = new ArrayList<>();
+		for (Entity entity : entities) {
+			if (type.isInstance(entity) && entity.getBoundingBox().intersects(area) && conditions.test(source, type.cast(entity))) {
+				found.add(type.cast(entity));
+			}
+		}
+		return found;
+	}
 
-    /** A sound played in the level. */
-    public record PlayedSound(SoundEvent sound, Vec3 position, float volume, float pitch) {
-    }
+	/** A sound played in the level. */
+	public record PlayedSound(SoundEvent sound, Vec3 position, float volume, float pitch) {
+	}
 }

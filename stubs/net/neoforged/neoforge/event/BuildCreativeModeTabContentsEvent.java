@@ -11,35 +11,29 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent {
-    private final ResourceKey<CreativeModeTab> tabKey;
-    private final List<ItemStack> entries;
+	private final ResourceKey<CreativeModeTab> tabKey;
+	private final List<ItemStack> entries;
 
-    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey, List<ItemStack> entries) {
-        this.tabKey = tabKey;
-        this.entries = entries;
-    }
+	public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey, List<ItemStack> entries) {
+		this.tabKey = tabKey;
+		this.entries = entries;
+	}
 
-    public ResourceKey<CreativeModeTab> getTabKey() {
-        return tabKey;
-    }
+	public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
 
-    public List<ItemStack> getParentEntries() {
-        return entries;
-    }
+	public List<ItemStack> getParentEntries() { return entries; }
 
-    /** Puts the new stack right after the one of the same item and components; fails when the tab has no such stack. */
-    public void insertAfter(ItemStack existingEntry, ItemStack newEntry, CreativeModeTab.TabVisibility visibility) {
-        for (int i = 0; i < entries.size(); i++) {
-            if (ItemStack.isSameItemSameComponents(entries.get(i), existingEntry)) {
-                entries.add(i + 1, newEntry);
-                return;
-            }
-        }
-        throw new IllegalArgumentException("Itemstack " + existingEntry + " does not exist in tab's list");
-    }
+	/** Puts the new stack right after the one of the same item and components; fails when the tab has no such stack. */
+	public void insertAfter(ItemStack existingEntry, ItemStack newEntry, CreativeModeTab.TabVisibility visibility) {
+		for (int i = 0; i < entries.size(); i++) {
+			if (ItemStack.isSameItemSameComponents(entries.get(i), existingEntry)) {
+				entries.add(i + 1, newEntry);
+				return;
+			}
+		}
+		throw new IllegalArgumentException("Itemstack " + existingEntry + " does not exist in tab's list");
+	}
 
-    /** Adds the item at the end of the tab. */
-    public void accept(ItemLike item) {
-        entries.add(new ItemStack(item));
-    }
+	/** Adds the item at the end of the tab. */
+	public void accept(ItemLike item) { entries.add(new ItemStack(item)); }
 }

@@ -13,34 +13,32 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class PacketDistributor {
-    /** Sends to every player in the entity's level other than the entity itself. */
-    public static void sendToPlayersTrackingEntity(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        for (Player player : entity.level().players()) {
-            if (player != entity) {
-                deliver(player, payload);
-                for (CustomPacketPayload other : payloads) {
-                    deliver(player, other);
-                }
-            }
-        }
-    }
+	/** Sends to every player in the entity's level other than the entity itself. */
+	public static void sendToPlayersTrackingEntity(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+		for (Player player : entity.level().players()) {
+			if (player != entity) {
+				deliver(player, payload);
+				for (CustomPacketPayload other : payloads) { deliver(player, other); }
+			}
+		}
+	}
 
-    @SuppressWarnings("unchecked")
-    private static void deliver(Player player, CustomPacketPayload payload) {
-        PayloadRegistrar.Registration<CustomPacketPayload> registration = (PayloadRegistrar.Registration<CustomPacketPayload>) PayloadRegistrar.toClient(payload.type().id());
-        if (registration == null) {
-            throw new IllegalStateException("Unregistered payload " + payload.type().id());
-        }
-        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
-        registration.codec().encode(buffer, payload);
-        registration.handler().handle(registration.codec().decode(buffer), new Context(player));
-    }
+	@SuppressWarnings("unchecked")
+	private static void deliver(Player player, CustomPacketPayload payload) {
+		PayloadRegistrar.Registration<CustomPacketPayload> registration = (PayloadRegistrar.Registration<CustomPacketPayload>) PayloadRegistrar.toClient(payload.type().id());
+		if (registration == null) {
+			throw new IllegalStateException("Unregistered payload " + payload.type().id());
+		}
+		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
+		registration.codec().encode(buffer, payload);
+		registration.handler().handle(registration.codec().decode(buffer), new Context(player));
+	}
 
-    private record Context(Player player) implements IPayloadContext {
-        @Override
-        public CompletableFuture<Void> enqueueWork(Runnable task) {
-            task.run();
-            return CompletableFuture.completedFuture(null);
-        }
-    }
+	private record Context(Player player) implements IPayloadContext {
+		@Override
+		public CompletableFuture<Void> enqueueWork(Runnable task) {
+			task.run();
+			return CompletableFuture.completedFuture(null);
+		}
+	}
 }

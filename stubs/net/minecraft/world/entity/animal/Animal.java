@@ -6,7 +6,5 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public class Animal extends Mob {
-    public Animal(EntityType<? extends Animal> type, Level level) {
-        super(type, level);
-    }
+	public Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 }

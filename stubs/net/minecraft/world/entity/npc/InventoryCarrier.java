@@ -4,5 +4,5 @@ package net.minecraft.world.entity.npc;
 import net.minecraft.world.SimpleContainer;
 
 public interface InventoryCarrier {
-    SimpleContainer getInventory();
+	SimpleContainer getInventory();
 }

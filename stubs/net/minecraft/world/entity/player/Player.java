@@ -10,44 +10,32 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
-    /** Ticks of sleep after which the night can pass. */
-    public static final int SLEEP_DURATION = 100;
+	/** Ticks of sleep after which the night can pass. */
+	public static final int SLEEP_DURATION = 100;
 
-    private final String name;
-    private final Abilities abilities = new Abilities();
-    private boolean shiftKeyDown;
-    private int sleepCounter;
+	private final String name;
+	private final Abilities abilities = new Abilities();
+	private boolean shiftKeyDown;
+	private int sleepCounter;
 
-    public Player(Level level, String name) {
-        super(EntityType.PLAYER, level);
-        this.name = name;
-        this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-    }
+	public Player(Level level, String name) {
+		super(EntityType.PLAYER, level);
+		this.name = name;
+		this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+	}
 
-    public Abilities getAbilities() {
-        return abilities;
-    }
+	public Abilities getAbilities() { return abilities; }
 
-    public void setShiftKeyDown(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
-    }
+	public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 
-    /** Sneaking turns a use into the item's secondary use. */
-    public boolean isSecondaryUseActive() {
-        return shiftKeyDown;
-    }
+	/** Sneaking turns a use into the item's secondary use. */
+	public boolean isSecondaryUseActive() { return shiftKeyDown; }
 
-    public boolean isSleepingLongEnough() {
-        return isSleeping() && sleepCounter >= SLEEP_DURATION;
-    }
+	public boolean isSleepingLongEnough() { return isSleeping() && sleepCounter >= SLEEP_DURATION; }
 
-    /** A tick of the player: the sleep timer runs while sleeping and resets when awake. */
-    public void tick() {
-        sleepCounter = isSleeping() ? Math.min(sleepCounter + 1, SLEEP_DURATION) : 0;
-    }
+	/** A tick of the player: the sleep timer runs while sleeping and resets when awake. */
+	public void tick() { sleepCounter = isSleeping() ? Math.min(sleepCounter + 1, SLEEP_DURATION) : 0; }
 
-    @Override
-    public Component getDisplayName() {
-        return Component.literal(name);
-    }
+	@Override
+	public Component getDisplayName() { return Component.literal(name); }
 }

@@ -8,19 +8,15 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 
 public abstract class SavedData {
-    private boolean dirty;
+	private boolean dirty;
 
-    public abstract CompoundTag save(CompoundTag tag, HolderLookup.Provider registries);
+	public abstract CompoundTag save(CompoundTag tag, HolderLookup.Provider registries);
 
-    public void setDirty() {
-        dirty = true;
-    }
+	public void setDirty() { dirty = true; }
 
-    public boolean isDirty() {
-        return dirty;
-    }
+	public boolean isDirty() { return dirty; }
 
-    /** How to make the data new, and how to load it from what was saved. */
-    public record Factory<T extends SavedData>(Supplier<T> constructor, BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer) {
-    }
+	/** How to make the data new, and how to load it from what was saved. */
+	public record Factory<T extends SavedData>(Supplier<T> constructor, BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer) {
+	}
 }

@@ -24,34 +24,34 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterParticleProvidersEvent extends Event implements IModBusEvent {
-    /** The provider gets the sprites that assets/<ns>/particles/<name>.json names; a missing file or texture fails. */
-    public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
-        ResourceLocation id = Registry.of(Registries.PARTICLE_TYPE).getKey(type);
-        Minecraft.getInstance().particleProviders.put(type, registration.create(loadSprites(id)));
-    }
+	/** The provider gets the sprites that assets/<ns>/particles/<name>.json names; a missing file or texture fails. */
+	public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
+		ResourceLocation id = Registry.of(Registries.PARTICLE_TYPE).getKey(type);
+		Minecraft.getInstance().particleProviders.put(type, registration.create(loadSprites(id)));
+	}
 
-    private static SpriteSet loadSprites(ResourceLocation id) {
-        ClassLoader loader = RegisterParticleProvidersEvent.class.getClassLoader();
-        InputStream stream = loader.getResourceAsStream("assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json");
-        if (stream == null) {
-            throw new IllegalStateException("Missing particle definition for " + id);
-        }
-        List<ResourceLocation> textures = new ArrayList<>();
-        try (InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
-            for (JsonElement texture : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("textures")) {
-                ResourceLocation textureId = ResourceLocation.parse(texture.getAsString());
-                if (loader.getResource("assets/" + textureId.getNamespace() + "/textures/particle/" + textureId.getPath() + ".png") == null) {
-                    throw new IllegalStateException("Missing texture " + textureId + " for particle " + id);
-                }
-                textures.add(textureId);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return (age, lifetime) -> textures.get(lifetime <= 0 ? 0 : Math.min(age * (textures.size() - 1) / lifetime, textures.size() - 1));
-    }
+	private static SpriteSet loadSprites(ResourceLocation id) {
+		ClassLoader loader = RegisterParticleProvidersEvent.class.getClassLoader();
+		InputStream stream = loader.getResourceAsStream("assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json");
+		if (stream == null) {
+			throw new IllegalStateException("Missing particle definition for " + id);
+		}
+		List<ResourceLocation> textures = new ArrayList<>();
+		try (InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
+			for (JsonElement texture : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("textures")) {
+				ResourceLocation textureId = ResourceLocation.parse(texture.getAsString());
+				if (loader.getResource("assets/" + textureId.getNamespace() + "/textures/particle/" + textureId.getPath() + ".png") == null) {
+					throw new IllegalStateException("Missing texture " + textureId + " for particle " + id);
+				}
+				textures.add(textureId);
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return (age, lifetime) -> textures.get(lifetime <= 0 ? 0 : Math.min(age * (textures.size() - 1) / lifetime, textures.size() - 1));
+	}
 
-    public interface SpriteParticleRegistration<T extends ParticleOptions> {
-        ParticleProvider<T> create(SpriteSet sprites);
-    }
+	public interface SpriteParticleRegistration<T extends ParticleOptions> {
+		ParticleProvider<T> create(SpriteSet sprites);
+	}
 }

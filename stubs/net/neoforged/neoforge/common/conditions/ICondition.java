@@ -7,14 +7,14 @@ import com.mojang.serialization.MapCodec;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public interface ICondition {
-    Codec<ICondition> CODEC = NeoForgeRegistries.CONDITION_SERIALIZERS.byNameCodec().dispatch("type", ICondition::codec, (codec) -> codec);
+	Codec<ICondition> CODEC = NeoForgeRegistries.CONDITION_SERIALIZERS.byNameCodec().dispatch("type", ICondition::codec, (codec) -> codec);
 
-    boolean test(IContext context);
+	boolean test(IContext context);
 
-    MapCodec<? extends ICondition> codec();
+	MapCodec<? extends ICondition> codec();
 
-    /** What a condition may look up while data loads. */
-    interface IContext {
-        IContext EMPTY = new IContext() { };
-    }
+	/** What a condition may look up while data loads. */
+	interface IContext {
+		IContext EMPTY = new IContext() { };
+	}
 }

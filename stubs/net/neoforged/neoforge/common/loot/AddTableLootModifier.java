@@ -10,20 +10,18 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public abstract class AddTableLootModifier extends LootModifier {
-    private final ResourceKey<LootTable> table;
+	private final ResourceKey<LootTable> table;
 
-    public AddTableLootModifier(LootItemCondition[] conditions, ResourceKey<LootTable> table) {
-        super(conditions);
-        this.table = table;
-    }
+	public AddTableLootModifier(LootItemCondition[] conditions, ResourceKey<LootTable> table) {
+		super(conditions);
+		this.table = table;
+	}
 
-    public ResourceKey<LootTable> table() {
-        return table;
-    }
+	public ResourceKey<LootTable> table() { return table; }
 
-    @Override
-    protected ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
-        generatedLoot.addAll(context.getLootTable(table).getItems());
-        return generatedLoot;
-    }
+	@Override
+	protected ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
+		generatedLoot.addAll(context.getLootTable(table).getItems());
+		return generatedLoot;
+	}
 }

@@ -14,12 +14,12 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public interface IGlobalLootModifier {
-    Codec<LootItemCondition[]> LOOT_CONDITIONS_CODEC = LootItemCondition.DIRECT_CODEC.listOf()
-            .xmap((list) -> list.toArray(new LootItemCondition[0]), (array) -> List.of(array));
-    Codec<IGlobalLootModifier> DIRECT_CODEC = NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.byNameCodec()
-            .dispatch("type", IGlobalLootModifier::codec, (codec) -> codec);
+	Codec<LootItemCondition[]> LOOT_CONDITIONS_CODEC = LootItemCondition.DIRECT_CODEC.listOf()
+			.xmap((list) -> list.toArray(new LootItemCondition[0]), (array) -> List.of(array));
+	Codec<IGlobalLootModifier> DIRECT_CODEC = NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.byNameCodec()
+			.dispatch("type", IGlobalLootModifier::codec, (codec) -> codec);
 
-    ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
+	ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
 
-    MapCodec<? extends IGlobalLootModifier> codec();
+	MapCodec<? extends IGlobalLootModifier> codec();
 }

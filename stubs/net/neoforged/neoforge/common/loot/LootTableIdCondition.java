@@ -8,17 +8,13 @@ import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public record LootTableIdCondition(ResourceLocation targetLootTableId) implements LootItemCondition {
-    private static final MapCodec<ResourceLocation> FIELD = ResourceLocation.CODEC.fieldOf("loot_table_id");
-    public static final MapCodec<LootTableIdCondition> CODEC = MapCodec.of((json) -> new LootTableIdCondition(FIELD.decode(json)),
-            (condition, json) -> FIELD.encode(condition.targetLootTableId, json));
+	private static final MapCodec<ResourceLocation> FIELD = ResourceLocation.CODEC.fieldOf("loot_table_id");
+	public static final MapCodec<LootTableIdCondition> CODEC = MapCodec.of((json) -> new LootTableIdCondition(FIELD.decode(json)),
+			(condition, json) -> FIELD.encode(condition.targetLootTableId, json));
 
-    @Override
-    public boolean test(LootContext context) {
-        return targetLootTableId.equals(context.getQueriedLootTableId());
-    }
+	@Override
+	public boolean test(LootContext context) { return targetLootTableId.equals(context.getQueriedLootTableId()); }
 
-    @Override
-    public MapCodec<LootTableIdCondition> codec() {
-        return CODEC;
-    }
+	@Override
+	public MapCodec<LootTableIdCondition> codec() { return CODEC; }
 }

@@ -5,7 +5,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.Tag;
 
 public interface INBTSerializable<T extends Tag> {
-    T serializeNBT(HolderLookup.Provider provider);
+	T serializeNBT(HolderLookup.Provider provider);
 
-    void deserializeNBT(HolderLookup.Provider provider, T nbt);
+	void deserializeNBT(HolderLookup.Provider provider, T nbt);
 }

@@ -6,8 +6,8 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.world.entity.player.Player;
 
 public interface IPayloadContext {
-    Player player();
+	Player player();
 
-    /** Runs the task on the game's main thread. */
-    CompletableFuture<Void> enqueueWork(Runnable task);
+	/** Runs the task on the game's main thread. */
+	CompletableFuture<Void> enqueueWork(Runnable task);
 }

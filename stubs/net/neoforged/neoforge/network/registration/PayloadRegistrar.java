@@ -13,29 +13,23 @@ import net.neoforged.neoforge.network.handling.IPayloadHandler;
 import org.jetbrains.annotations.Nullable;
 
 public class PayloadRegistrar {
-    private static final Map<ResourceLocation, Registration<?>> TO_CLIENT = new ConcurrentHashMap<>();
+	private static final Map<ResourceLocation, Registration<?>> TO_CLIENT = new ConcurrentHashMap<>();
 
-    private final String version;
+	private final String version;
 
-    public PayloadRegistrar(String version) {
-        this.version = version;
-    }
+	public PayloadRegistrar(String version) { this.version = version; }
 
-    public PayloadRegistrar versioned(String version) {
-        return new PayloadRegistrar(version);
-    }
+	public PayloadRegistrar versioned(String version) { return new PayloadRegistrar(version); }
 
-    /** A payload the server sends and the client handles. */
-    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        TO_CLIENT.put(type.id(), new Registration<>(codec, handler, version));
-        return this;
-    }
+	/** A payload the server sends and the client handles. */
+	public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+		TO_CLIENT.put(type.id(), new Registration<>(codec, handler, version));
+		return this;
+	}
 
-    @Nullable
-    public static Registration<?> toClient(ResourceLocation id) {
-        return TO_CLIENT.get(id);
-    }
+	@Nullable
+	public static Registration<?> toClient(ResourceLocation id) { return TO_CLIENT.get(id); }
 
-    public record Registration<T extends CustomPacketPayload>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler, String version) {
-    }
+	public record Registration<T extends CustomPacketPayload>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler, String version) {
+	}
 }

@@ -98,7 +98,7 @@ public class EternityCharmItem extends Item {
 		EternityCharmComponent data = item.get(ModItemComponents.ETERNITY_CHARM);
 
 		// Repair is refused on a charm with every charge left, so the repair item is not consumed.
-		if (data != null && data.useCount() < data.maxCharge()) {
+		if (data != null && data.useCount() > 0) {
 			setUseCount(item, data.useCount() - data.chargePerRepair());
 			return true;
 		}

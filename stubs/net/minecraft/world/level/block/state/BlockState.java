@@ -6,12 +6,10 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 
 public record BlockState(String name, boolean solid, boolean liquid) {
-    public static final BlockState AIR = new BlockState("air", false, false);
-    public static final BlockState STONE = new BlockState("stone", true, false);
-    public static final BlockState WATER = new BlockState("water", false, true);
+	public static final BlockState AIR = new BlockState("air", false, false);
+	public static final BlockState STONE = new BlockState("stone", true, false);
+	public static final BlockState WATER = new BlockState("water", false, true);
 
-    /** Solid blocks have sturdy faces on every side. */
-    public boolean isFaceSturdy(Level level, BlockPos pos, Direction direction) {
-        return solid;
-    }
+	/** Solid blocks have sturdy faces on every side. */
+	public boolean isFaceSturdy(Level level, BlockPos pos, Direction direction) { return solid; }
 }

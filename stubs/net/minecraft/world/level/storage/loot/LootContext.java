@@ -8,28 +8,22 @@ import net.minecraft.world.entity.Entity;
 import org.jetbrains.annotations.Nullable;
 
 public class LootContext {
-    @Nullable
-    private final ResourceLocation queriedLootTableId;
-    @Nullable
-    private final Entity thisEntity;
+	@Nullable
+	private final ResourceLocation queriedLootTableId;
+	@Nullable
+	private final Entity thisEntity;
 
-    public LootContext(@Nullable ResourceLocation queriedLootTableId, @Nullable Entity thisEntity) {
-        this.queriedLootTableId = queriedLootTableId;
-        this.thisEntity = thisEntity;
-    }
+	public LootContext(@Nullable ResourceLocation queriedLootTableId, @Nullable Entity thisEntity) {
+		this.queriedLootTableId = queriedLootTableId;
+		this.thisEntity = thisEntity;
+	}
 
-    /** The table being rolled, such as minecraft:chests/simple_dungeon. */
-    @Nullable
-    public ResourceLocation getQueriedLootTableId() {
-        return queriedLootTableId;
-    }
+	/** The table being rolled, such as minecraft:chests/simple_dungeon. */
+	@Nullable
+	public ResourceLocation getQueriedLootTableId() { return queriedLootTableId; }
 
-    @Nullable
-    public Entity getThisEntity() {
-        return thisEntity;
-    }
+	@Nullable
+	public Entity getThisEntity() { return thisEntity; }
 
-    public LootTable getLootTable(ResourceKey<LootTable> key) {
-        return LootTable.load(key);
-    }
+	public LootTable getLootTable(ResourceKey<LootTable> key) { return LootTable.load(key); }
 }

@@ -21,35 +21,31 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public class LootTable {
-    private final List<Item> items;
+	private final List<Item> items;
 
-    private LootTable(List<Item> items) {
-        this.items = items;
-    }
+	private LootTable(List<Item> items) { this.items = items; }
 
-    /** The table under the key; a table with no file is empty. */
-    public static LootTable load(ResourceKey<LootTable> key) {
-        ResourceLocation id = key.location();
-        List<Item> items = new ArrayList<>();
-        InputStream stream = LootTable.class.getClassLoader().getResourceAsStream("data/" + id.getNamespace() + "/loot_table/" + id.getPath() + ".json");
-        if (stream != null) {
-            try (InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
-                for (JsonElement pool : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("pools")) {
-                    for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
-                        JsonObject object = entry.getAsJsonObject();
-                        if (object.get("type").getAsString().equals("minecraft:item")) {
-                            items.add(Registry.of(Registries.ITEM).get(ResourceLocation.parse(object.get("name").getAsString())));
-                        }
-                    }
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        return new LootTable(items);
-    }
+	/** The table under the key; a table with no file is empty. */
+	public static LootTable load(ResourceKey<LootTable> key) {
+		ResourceLocation id = key.location();
+		List<Item> items = new ArrayList<>();
+		InputStream stream = LootTable.class.getClassLoader().getResourceAsStream("data/" + id.getNamespace() + "/loot_table/" + id.getPath() + ".json");
+		if (stream != null) {
+			try (InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
+				for (JsonElement pool : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("pools")) {
+					for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
+						JsonObject object = entry.getAsJsonObject();
+						if (object.get("type").getAsString().equals("minecraft:item")) {
+							items.add(Registry.of(Registries.ITEM).get(ResourceLocation.parse(object.get("name").getAsString())));
+						}
+					}
+				}
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		}
+		return new LootTable(items);
+	}
 
-    public List<ItemStack> getItems() {
-        return items.stream().map(ItemStack::new).toList();
-    }
+	public List<ItemStack> getItems() { return items.stream().map(ItemStack::new).toList(); }
 }

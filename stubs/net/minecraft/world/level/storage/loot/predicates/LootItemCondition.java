@@ -11,8 +11,8 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public interface LootItemCondition extends Predicate<LootContext> {
-    Codec<LootItemCondition> DIRECT_CODEC = Registry.of(Registries.LOOT_CONDITION_TYPE).byNameCodec()
-            .dispatch("condition", LootItemCondition::codec, (codec) -> codec);
+	Codec<LootItemCondition> DIRECT_CODEC = Registry.of(Registries.LOOT_CONDITION_TYPE).byNameCodec()
+			.dispatch("condition", LootItemCondition::codec, (codec) -> codec);
 
-    MapCodec<? extends LootItemCondition> codec();
+	MapCodec<? extends LootItemCondition> codec();
 }
