@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: marks a package's fields as non-null.
+// Stand-in for Minecraft.
 package net.minecraft;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: utility functions.
+// Stand-in for Minecraft.
 package net.minecraft;
 
 import java.util.Map;
@@ -6,7 +6,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 public class Util {
-	/** Computes each result once per distinct argument. */
 	public static <T, R> Function<T, R> memoize(Function<T, R> function) {
 		Map<T, R> cache = new ConcurrentHashMap<>();
 		return (argument) -> cache.computeIfAbsent(argument, function);

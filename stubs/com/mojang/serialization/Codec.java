@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization library: a codec between a value and JSON, in both directions.
+// Stand-in for Mojang's serialization library.
 package com.mojang.serialization;
 
 import com.google.gson.JsonArray;
@@ -17,7 +17,6 @@ public interface Codec<A> {
 	Codec<Boolean> BOOL = of((json) -> primitive(json, JsonPrimitive::isBoolean).getAsBoolean(), JsonPrimitive::new);
 	Codec<String> STRING = of((json) -> primitive(json, JsonPrimitive::isString).getAsString(), JsonPrimitive::new);
 
-	/** Fails with a JsonParseException when the JSON does not hold a value. */
 	A decode(JsonElement json);
 
 	JsonElement encode(A value);
@@ -33,7 +32,7 @@ public interface Codec<A> {
 	}
 
 	private static JsonPrimitive primitive(JsonElement json, java.util.function.Predicate<JsonPrimitive> kind) {
-		if (json instanceof JsonPrimitive primitive && kind.test(primitive)) { return primitive; }
+		if (json instanceof JsonPrimitive primitive && kind.test(primitive)) return primitive;
 		throw new JsonParseException("Unexpected value " + json);
 	}
 
@@ -43,7 +42,7 @@ public interface Codec<A> {
 
 	default Codec<List<A>> listOf() {
 		return of((json) -> {
-			if (!json.isJsonArray()) { throw new JsonParseException("Not a list: " + json); }
+			if (!json.isJsonArray()) throw new JsonParseException("Not a list: " + json);
 			List<A> values = new ArrayList<>();
 			json.getAsJsonArray().forEach((element) -> values.add(decode(element)));
 			return values;
@@ -54,22 +53,18 @@ public interface Codec<A> {
 		});
 	}
 
-	/** A required field: decoding fails when it is absent. */
 	default MapCodec<A> fieldOf(String name) {
 		return MapCodec.of((json) -> {
-			if (!json.has(name)) { throw new JsonParseException("Missing field " + name); }
+			if (!json.has(name)) throw new JsonParseException("Missing field " + name);
 			return decode(json.get(name));
 		}, (value, json) -> json.add(name, encode(value)));
 	}
 
-	/** A field that may be absent. */
 	default MapCodec<Optional<A>> optionalFieldOf(String name) {
 		return MapCodec.of((json) -> json.has(name) ? Optional.of(decode(json.get(name))) : Optional.empty(),
 				(value, json) -> value.ifPresent((present) -> json.add(name, encode(present))));
 	}
 
-	/** Picks the codec of an object from this codec's value under typeKey, such as {"type": "ns:id", ...}. */
-	@SuppressWarnings("unchecked")
 	default <E> Codec<E> dispatch(String typeKey, Function<? super E, ? extends A> type, Function<? super A, ? extends MapCodec<? extends E>> codec) {
 		return of((json) -> {
 			if (!json.isJsonObject() || !json.getAsJsonObject().has(typeKey)) {

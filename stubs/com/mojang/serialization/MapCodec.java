@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization library: a codec for the fields of a JSON object.
+// Stand-in for Mojang's serialization library.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;
@@ -26,14 +26,13 @@ public interface MapCodec<A> {
 		};
 	}
 
-	/** Reads no fields and always gives a new value from the supplier. */
 	static <A> MapCodec<A> unit(Supplier<A> value) { return of((json) -> value.get(), (instance, json) -> { }); }
 
 	default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
 
 	default Codec<A> codec() {
 		return Codec.of((JsonElement json) -> {
-			if (!json.isJsonObject()) { throw new JsonParseException("Not an object: " + json); }
+			if (!json.isJsonObject()) throw new JsonParseException("Not an object: " + json);
 			return decode(json.getAsJsonObject());
 		}, (value) -> {
 			JsonObject json = new JsonObject();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the conditions of one advancement criterion.
+// Stand-in for Minecraft.
 package net.minecraft.advancements;
 
 import net.minecraft.advancements.critereon.CriterionValidator;

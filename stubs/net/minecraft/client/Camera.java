@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the viewpoint particles face.
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
 import org.joml.Quaternionf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the client, holding the local player, its level and the particle providers.
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
 import java.util.HashMap;
@@ -9,14 +9,10 @@ import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.world.entity.player.Player;
 
-import org.jetbrains.annotations.Nullable;
-
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
 
-	@Nullable
 	public Player player;
-	@Nullable
 	public ClientLevel level;
 	public final Map<ParticleType<?>, ParticleProvider<?>> particleProviders = new HashMap<>();
 

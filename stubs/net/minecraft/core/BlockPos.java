@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the position of a block.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import net.minecraft.util.Mth;
@@ -15,11 +15,5 @@ public record BlockPos(int x, int y, int z) {
 
 	public int getZ() { return z; }
 
-	public BlockPos relative(Direction direction) {
-		return new BlockPos(x + direction.stepX, y + direction.stepY, z + direction.stepZ);
-	}
-
-	public BlockPos above() { return relative(Direction.UP); }
-
-	public BlockPos below() { return relative(Direction.DOWN); }
+	public BlockPos above() { return new BlockPos(x, y + 1, z); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a registry of objects by id, one per registry key.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;
@@ -22,13 +22,10 @@ public final class Registry<T> {
 
 	private Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
-	/** The registry for a key, made the first time it is asked for. */
-	@SuppressWarnings("unchecked")
 	public static synchronized <T> Registry<T> of(ResourceKey<? extends Registry<T>> key) {
 		return (Registry<T>) REGISTRIES.computeIfAbsent(key, (k) -> new Registry<>(key));
 	}
 
-	/** Every registry, in the order they were made. */
 	public static synchronized List<Registry<?>> all() { return new ArrayList<>(REGISTRIES.values()); }
 
 	public ResourceKey<? extends Registry<T>> key() { return key; }
@@ -48,11 +45,10 @@ public final class Registry<T> {
 
 	public Collection<ResourceLocation> keySet() { return byId.keySet(); }
 
-	/** Reads and writes a registered object as its id. */
 	public Codec<T> byNameCodec() {
 		return ResourceLocation.CODEC.xmap((id) -> {
 			T value = get(id);
-			if (value == null) { throw new IllegalArgumentException("Unknown id " + id + " in " + key.location()); }
+			if (value == null) throw new IllegalArgumentException("Unknown id " + id + " in " + key.location());
 			return value;
 		}, this::getKey);
 	}

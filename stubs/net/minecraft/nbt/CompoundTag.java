@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: named saved-data values; a missing or mistyped key reads as the game's default.
+// Stand-in for Minecraft.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
@@ -38,7 +38,7 @@ public class CompoundTag implements Tag {
 
 	/** Fails when the key holds no UUID, as the game's reader does. */
 	public UUID getUUID(String key) {
-		if (values.get(key) instanceof UUID uuid) { return uuid; }
+		if (values.get(key) instanceof UUID uuid) return uuid;
 		throw new IllegalArgumentException("No UUID under " + key);
 	}
 
@@ -58,9 +58,8 @@ public class CompoundTag implements Tag {
 		return values.get(key) instanceof CompoundTag value ? value : new CompoundTag();
 	}
 
-	/** The list under the key when its elements are of the given kind (or it is empty), else a new empty list. */
 	public ListTag getList(String key, int type) {
-		if (values.get(key) instanceof ListTag list && (list.isEmpty() || list.getElementType() == type)) { return list; }
+		if (values.get(key) instanceof ListTag list && (list.isEmpty() || list.getElementType() == type)) return list;
 		return new ListTag();
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a node of saved data (NBT), held in memory.
+// Stand-in for Minecraft.
 package net.minecraft.nbt;
 
 public interface Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a network buffer that can also carry registry entries.
+// Stand-in for Minecraft.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an id within a named registry.
+// Stand-in for Minecraft.
 package net.minecraft.resources;
 
 import com.mojang.serialization.Codec;

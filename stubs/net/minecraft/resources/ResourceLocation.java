@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a namespaced id such as "respawningpets:eternity_charm".
+// Stand-in for Minecraft.
 package net.minecraft.resources;
 
 import com.mojang.serialization.Codec;
@@ -10,7 +10,6 @@ public record ResourceLocation(String namespace, String path) {
 		return new ResourceLocation(namespace, path);
 	}
 
-	/** Reads "namespace:path"; an id without a namespace is in "minecraft". */
 	public static ResourceLocation parse(String id) {
 		int colon = id.indexOf(':');
 		return colon < 0 ? new ResourceLocation("minecraft", id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the server that runs the overworld, advancing its time and ticking its players.
+// Stand-in for Minecraft: the server running the overworld.
 package net.minecraft.server;
 
 import java.util.Map;

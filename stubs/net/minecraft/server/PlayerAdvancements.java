@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the advancement criteria a player has been granted.
+// Stand-in for Minecraft.
 package net.minecraft.server;
 
 import java.util.HashSet;
@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceLocation;
 public class PlayerAdvancements {
 	private final Set<String> granted = new HashSet<>();
 
-	/** Grants the criterion; false when it was granted before. */
 	public boolean award(ResourceLocation advancement, String criterion) { return granted.add(advancement + "#" + criterion); }
 
 	public boolean isGranted(ResourceLocation advancement, String criterion) {

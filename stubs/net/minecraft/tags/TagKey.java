@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a tag, filled from data/<ns>/tags/<registry>/<path>.json on the classpath as a data pack supplies it.
+// Stand-in for Minecraft: a tag, read from data/<ns>/tags/<registry>/<path>.json on the classpath.
 package net.minecraft.tags;
 
 import com.google.gson.JsonElement;

@@ -1,14 +1,6 @@
-// Stand-in for Minecraft: an inventory.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
-import net.minecraft.world.item.ItemStack;
-
 public interface Container {
-	int getContainerSize();
-
-	ItemStack getItem(int slot);
-
-	void setItem(int slot, ItemStack item);
-
 	void clearContent();
 }

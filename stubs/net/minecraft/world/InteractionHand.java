@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the hand a player uses.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
 public enum InteractionHand {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the outcome of a use.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
 public enum InteractionResult {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the outcome of a use, with the resulting object.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(InteractionResult result, T object) {
@@ -15,6 +15,4 @@ public record InteractionResultHolder<T>(InteractionResult result, T object) {
 	}
 
 	public InteractionResult getResult() { return result; }
-
-	public T getObject() { return object; }
 }

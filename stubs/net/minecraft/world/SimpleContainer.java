@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an inventory of a fixed number of slots.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
 import java.util.Arrays;
@@ -13,13 +13,8 @@ public class SimpleContainer implements Container {
 		clearContent();
 	}
 
-	@Override
-	public int getContainerSize() { return items.length; }
-
-	@Override
 	public ItemStack getItem(int slot) { return items[slot]; }
 
-	@Override
 	public void setItem(int slot, ItemStack item) { items[slot] = item; }
 
 	@Override

@@ -1,8 +1,9 @@
-// Stand-in for FML: a loaded mod: its id, its event bus and its configs.
+// Stand-in for FML.
 package net.neoforged.fml;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.config.ModConfig;
@@ -24,5 +25,5 @@ public class ModContainer {
 
 	public List<ModConfig> getConfigs() { return configs; }
 
-	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.add(new ModConfig(type, spec, modId)); }
+	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.add(new ModConfig(type, spec, modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml")); }
 }

@@ -1,13 +1,11 @@
-// Stand-in for FML: loads a @Mod class as FML does and runs the loading events, in FML's order.
+// Stand-in for FML: loads a @Mod class and runs the loading events in FML's order.
 package net.neoforged.fml;
 
+import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URISyntaxException;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -37,31 +35,23 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public class ModLoader {
-	/**
-	 * Builds the mod's bus, constructs the mod with (IEventBus, Dist, ModContainer), registers its
-	 * subscribers, then posts registration, config loading (config/ under the game folder), common
-	 * and client setup, creative tab contents, payload handlers and particle providers.
-	 */
+	/** Constructs the mod on its own bus, registers its subscribers, then posts the loading events; configs come from gameFolder/config. */
 	public static ModContainer load(Class<?> modClass, Path gameFolder) throws ReflectiveOperationException, IOException, URISyntaxException {
 		String modId = modClass.getAnnotation(Mod.class).value();
 		IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
 		ModContainer container = new ModContainer(modId, modBus);
-		try {
-			modClass.getConstructor(IEventBus.class, Dist.class, ModContainer.class).newInstance(modBus, FMLEnvironment.dist, container);
-		} catch (InvocationTargetException e) {
-			throw new IllegalStateException("Failed to construct mod " + modId, e.getCause());
-		}
-		for (Class<?> type : scan(modClass)) { registerSubscriber(type, modId, modBus); }
-		for (Registry<?> registry : Registry.all()) { modBus.post(new RegisterEvent(registry)); }
+		modClass.getConstructor(IEventBus.class, Dist.class, ModContainer.class).newInstance(modBus, FMLEnvironment.dist, container);
+		for (Class<?> type : scan(modClass)) registerSubscriber(type, modId, modBus);
+		for (Registry<?> registry : Registry.all()) modBus.post(new RegisterEvent(registry));
 		for (ModConfig config : container.getConfigs()) {
 			config.load(gameFolder.resolve("config"));
 			modBus.post(new ModConfigEvent.Loading(config));
 		}
 		modBus.post(new FMLCommonSetupEvent());
-		if (FMLEnvironment.dist == Dist.CLIENT) { modBus.post(new FMLClientSetupEvent()); }
+		if (FMLEnvironment.dist == Dist.CLIENT) modBus.post(new FMLClientSetupEvent());
 		CreativeModeTabs.TABS.forEach((tab) -> tab.buildContents(modBus));
 		modBus.post(new RegisterPayloadHandlersEvent());
-		if (FMLEnvironment.dist == Dist.CLIENT) { modBus.post(new RegisterParticleProvidersEvent()); }
+		if (FMLEnvironment.dist == Dist.CLIENT) modBus.post(new RegisterParticleProvidersEvent());
 		return container;
 	}
 
@@ -73,42 +63,35 @@ public class ModLoader {
 		}
 	}
 
-	/** The classes in the mod class's package and below, in the folder or jar it was loaded from; none is initialised. */
+	/** The classes in the mod class's package and below, in its class folder; none is initialised. */
 	private static List<Class<?>> scan(Class<?> modClass) throws IOException, URISyntaxException, ClassNotFoundException {
 		Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
 		List<Class<?>> classes = new ArrayList<>();
-		try (FileSystem jar = Files.isDirectory(root) ? null : FileSystems.newFileSystem(root)) {
-			Path base = jar == null ? root : jar.getPath("/");
-			try (Stream<Path> files = Files.walk(base.resolve(modClass.getPackageName().replace('.', '/')))) {
-				for (Path file : files.toList()) {
-					String name = base.relativize(file).toString().replace('/', '.').replace('\\', '.');
-					if (name.endsWith(".class") && !name.contains("-")) {
-						classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, modClass.getClassLoader()));
-					}
-				}
+		try (Stream<Path> files = Files.walk(root.resolve(modClass.getPackageName().replace('.', '/')))) {
+			for (Path file : files.toList()) {
+				String name = root.relativize(file).toString().replace(File.separatorChar, '.');
+				if (name.endsWith(".class") && !name.contains("-"))
+					classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, modClass.getClassLoader()));
 			}
 		}
 		return classes;
 	}
 
-	/** Mod-bus events (IModBusEvent) go on the mod bus, the rest on the game bus; a class for another side is skipped. */
-	@SuppressWarnings({"unchecked", "rawtypes"})
 	private static void registerSubscriber(Class<?> type, String modId, IEventBus modBus) {
 		EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
 		if (subscriber == null || !(subscriber.modid().isEmpty() || subscriber.modid().equals(modId))
-				|| !Arrays.asList(subscriber.value()).contains(FMLEnvironment.dist)) { return; }
+				|| !Arrays.asList(subscriber.value()).contains(FMLEnvironment.dist))
+			return;
 		for (Method method : type.getDeclaredMethods()) {
 			SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
-			if (annotation == null || !Modifier.isStatic(method.getModifiers())) { continue; }
+			if (annotation == null || !Modifier.isStatic(method.getModifiers())) continue;
 			Class<? extends Event> eventType = method.getParameterTypes()[0].asSubclass(Event.class);
 			IEventBus bus = IModBusEvent.class.isAssignableFrom(eventType) ? modBus : NeoForge.EVENT_BUS;
 			Consumer<Event> listener = (event) -> {
 				try {
 					method.invoke(null, event);
-				} catch (IllegalAccessException e) {
+				} catch (ReflectiveOperationException e) {
 					throw new IllegalStateException(e);
-				} catch (InvocationTargetException e) {
-					throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
 				}
 			};
 			bus.addListener(annotation.priority(), annotation.receiveCanceled(), (Class) eventType, (Consumer) listener);

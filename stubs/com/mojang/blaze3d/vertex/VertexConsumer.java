@@ -1,4 +1,4 @@
-// Stand-in for Mojang's renderer: where a particle's vertices would go; nothing is drawn.
+// Stand-in for Mojang's renderer: where vertices would go.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

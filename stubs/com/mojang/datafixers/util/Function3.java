@@ -1,4 +1,4 @@
-// Stand-in for Mojang's DataFixerUpper: a function of three arguments.
+// Stand-in for Mojang's DataFixerUpper.
 package com.mojang.datafixers.util;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization library: builds a codec for a record from its fields, in order.
+// Stand-in for Mojang's serialization library.
 package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;

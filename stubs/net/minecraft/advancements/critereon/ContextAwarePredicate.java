@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a predicate on the entity of a loot context; the stand-in's tests its type only.
+// Stand-in for Minecraft: a predicate on a loot context's entity; tests its type only.
 package net.minecraft.advancements.critereon;
 
 import net.minecraft.world.entity.EntityType;

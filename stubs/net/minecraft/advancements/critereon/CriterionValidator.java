@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: checks an advancement's predicates when it loads. The stand-in's predicates name only an entity type, which decoding already checked, so there is nothing left to check.
+// Stand-in for Minecraft: checks an advancement's predicates; the stand-in's need no checks beyond decoding.
 package net.minecraft.advancements.critereon;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: entity predicates in advancements, written as {"type": "<entity id>"}.
+// Stand-in for Minecraft.
 package net.minecraft.advancements.critereon;
 
 import com.google.gson.JsonParseException;
@@ -14,6 +14,5 @@ public class EntityPredicate {
 			(id) -> new ContextAwarePredicate(EntityType.byString(id).orElseThrow(() -> new JsonParseException("Unknown entity type " + id))),
 			(predicate) -> EntityType.getKey(predicate.type()).toString());
 
-	/** A loot context whose entity is the given one. */
 	public static LootContext createContext(ServerPlayer player, Entity entity) { return new LootContext(null, entity); }
 }

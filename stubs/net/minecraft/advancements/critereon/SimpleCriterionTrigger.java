@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a trigger that grants each listening criterion whose conditions match.
+// Stand-in for Minecraft.
 package net.minecraft.advancements.critereon;
 
 import java.util.HashMap;
@@ -23,7 +23,6 @@ public abstract class SimpleCriterionTrigger<T extends SimpleCriterionTrigger.Si
 		players.computeIfAbsent(player.getUUID(), (uuid) -> new LinkedHashSet<>()).add(listener);
 	}
 
-	/** Grants, and stops listening for, each of the player's criteria whose player predicate and test both pass. */
 	protected void trigger(ServerPlayer player, Predicate<T> test) {
 		Set<Listener<T>> listeners = players.getOrDefault(player.getUUID(), Set.of());
 		LootContext playerContext = EntityPredicate.createContext(player, player);

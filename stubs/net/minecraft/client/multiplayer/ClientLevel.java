@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the client's world, which keeps the particles spawned in it; nothing is drawn.
+// Stand-in for Minecraft: the client's world, keeping its particles; nothing is drawn.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
@@ -20,10 +20,9 @@ public class ClientLevel extends Level {
 	}
 
 	/** Makes the particle through the provider registered for its type. force would skip the distance cut-off, which the stand-in does not have. */
-	@SuppressWarnings("unchecked")
 	public void addParticle(ParticleOptions options, boolean force, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
 		ParticleProvider<ParticleOptions> provider = (ParticleProvider<ParticleOptions>) Minecraft.getInstance().particleProviders.get(options.getType());
 		Particle particle = provider == null ? null : provider.createParticle(options, this, x, y, z, xSpeed, ySpeed, zSpeed);
-		if (particle != null) { particles.add(particle); }
+		if (particle != null) particles.add(particle);
 	}
 }

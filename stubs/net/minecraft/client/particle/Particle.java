@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a client particle with position, speed, lifetime, age, colour and alpha; nothing is drawn.
+// Stand-in for Minecraft: a client particle: position, speed, age, lifetime, colour, alpha; nothing is drawn.
 package net.minecraft.client.particle;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -35,7 +35,6 @@ public abstract class Particle {
 
 	public abstract void render(VertexConsumer buffer, Camera camera, float partialTicks);
 
-	/** Ages the particle, removing it at the end of its life, and moves it under its gravity. */
 	public void tick() {
 		if (age++ >= lifetime) {
 			remove();
@@ -69,9 +68,6 @@ public abstract class Particle {
 
 	public Vec3 getPos() { return new Vec3(x, y, z); }
 
-	public Vec3 getSpeed() { return new Vec3(xd, yd, zd); }
-
-	/** The colour as 0xRRGGBB. */
 	public int getColor() { return Math.round(rCol * 255) << 16 | Math.round(gCol * 255) << 8 | Math.round(bCol * 255); }
 
 	public float getAlpha() { return alpha; }

@@ -1,10 +1,12 @@
-// Stand-in for Minecraft: a textured particle whose sprite follows its age.
+// Stand-in for Minecraft.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.resources.ResourceLocation;
 
-public class SimpleAnimatedParticle extends TextureSheetParticle {
+public class SimpleAnimatedParticle extends SingleQuadParticle {
 	protected final SpriteSet sprites;
+	protected ResourceLocation sprite;
 
 	/** gravity: how fast the particle falls; a negative value makes it rise. */
 	protected SimpleAnimatedParticle(ClientLevel level, double x, double y, double z, SpriteSet sprites, float gravity) {
@@ -13,7 +15,13 @@ public class SimpleAnimatedParticle extends TextureSheetParticle {
 		this.gravity = gravity;
 	}
 
-	public void setColor(int rgb) { setColor((rgb >> 16 & 255) / 255.0f, (rgb >> 8 & 255) / 255.0f, (rgb & 255) / 255.0f); }
+	public void setColor(int rgb) {
+		setColor((rgb >> 16 & 255) / 255.0f, (rgb >> 8 & 255) / 255.0f, (rgb & 255) / 255.0f);
+	}
+
+	public void setSpriteFromAge(SpriteSet sprites) { sprite = sprites.get(age, lifetime); }
+
+	public ResourceLocation getSprite() { return sprite; }
 
 	@Override
 	public void tick() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a particle drawn as one square facing the camera; nothing is drawn.
+// Stand-in for Minecraft: a particle drawn as one square; nothing is drawn.
 package net.minecraft.client.particle;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -21,7 +21,6 @@ public abstract class SingleQuadParticle extends Particle {
 	public void render(VertexConsumer buffer, Camera camera, float partialTicks) {
 	}
 
-	/** Turns the quad, which starts in the XY plane, to face the camera. */
 	public interface FacingCameraMode {
 		FacingCameraMode LOOKAT_XYZ = (quaternion, camera, partialTick) -> quaternion.set(camera.rotation());
 		FacingCameraMode LOOKAT_Y = (quaternion, camera, partialTick) -> quaternion.set(0.0f, camera.rotation().y, 0.0f, camera.rotation().w);

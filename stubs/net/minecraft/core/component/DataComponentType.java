@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a kind of item component, with how it is saved and sent.
+// Stand-in for Minecraft.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
@@ -17,10 +17,8 @@ public final class DataComponentType<T> {
 
 	public static <T> Builder<T> builder() { return new Builder<>(); }
 
-	/** How the component is saved; null when it is not saved. */
 	public Codec<T> codec() { return codec; }
 
-	/** How the component is sent to clients; null when it is not sent. */
 	public StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec() { return streamCodec; }
 
 	public static class Builder<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: what a particle is spawned with.
+// Stand-in for Minecraft.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {

@@ -1,11 +1,7 @@
-// Stand-in for Minecraft: a kind of particle.
+// Stand-in for Minecraft.
 package net.minecraft.core.particles;
 
 public abstract class ParticleType<T extends ParticleOptions> {
-	private final boolean overrideLimiter;
-
-	protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
-
-	/** True when the particle ignores the client's distance cut-off and reduced-particle setting. */
-	public boolean getOverrideLimiter() { return overrideLimiter; }
+	/** overrideLimiter: ignore the client's particle limits, which the stand-in does not have. */
+	protected ParticleType(boolean overrideLimiter) { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the keys of the game's registries, made in the order they register.
+// Stand-in for Minecraft.
 package net.minecraft.core.registries;
 
 import com.mojang.serialization.MapCodec;

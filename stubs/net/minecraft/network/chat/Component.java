@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: chat text, plain or translated through assets/<ns>/lang/en_us.json on the classpath.
+// Stand-in for Minecraft: text, plain or translated through assets/<ns>/lang/en_us.json.
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonElement;
@@ -41,15 +41,10 @@ public class Component {
 		return this;
 	}
 
-	/** The colour as 0xRRGGBB, or -1 when none is set. */
 	public int getColor() { return color; }
 
-	/**
-	 * The text as shown: a key is looked up in the lang file of its namespace (the part after the
-	 * first dot) and its %s places are filled; a key with no translation shows as itself.
-	 */
 	public String getString() {
-		if (!translate) { return text; }
+		if (!translate) return text;
 		String[] parts = text.split("\\.");
 		String pattern = parts.length > 1 ? language(parts[1]).getOrDefault(text, text) : text;
 		Object[] shown = Arrays.stream(args).map((arg) -> arg instanceof Component component ? component.getString() : arg).toArray();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: stream codecs for plain values.
+// Stand-in for Minecraft.
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;
@@ -9,7 +9,6 @@ public interface ByteBufCodecs {
 	StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
 	StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
 
-	/** A presence flag, then the value when there is one. */
 	static <B extends ByteBuf, V> StreamCodec<B, Optional<V>> optional(StreamCodec<B, V> codec) {
 		return StreamCodec.of((buffer, value) -> {
 			buffer.writeBoolean(value.isPresent());

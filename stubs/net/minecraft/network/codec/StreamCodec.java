@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: writes a value into a network buffer and reads it back.
+// Stand-in for Minecraft.
 package net.minecraft.network.codec;
 
 import com.mojang.datafixers.util.Function3;
@@ -22,11 +22,6 @@ public interface StreamCodec<B, V> {
 		};
 	}
 
-	/** For values that write themselves: the encoder is a method of the value. */
-	static <B, V> StreamCodec<B, V> ofMember(BiConsumer<V, B> encoder, Function<B, V> decoder) {
-		return of((buffer, value) -> encoder.accept(value, buffer), decoder);
-	}
-
 	default <O> StreamCodec<B, O> apply(Function<StreamCodec<B, V>, StreamCodec<B, O>> operation) {
 		return operation.apply(this);
 	}
@@ -34,15 +29,8 @@ public interface StreamCodec<B, V> {
 	static <B, C, T1, T2, T3> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
 			StreamCodec<? super B, T2> codec2, Function<C, T2> getter2, StreamCodec<? super B, T3> codec3, Function<C, T3> getter3,
 			Function3<T1, T2, T3, C> factory) {
-		return of((buffer, value) -> {
-			codec1.encode(buffer, getter1.apply(value));
-			codec2.encode(buffer, getter2.apply(value));
-			codec3.encode(buffer, getter3.apply(value));
-		}, (buffer) -> {
-			T1 v1 = codec1.decode(buffer);
-			T2 v2 = codec2.decode(buffer);
-			return factory.apply(v1, v2, codec3.decode(buffer));
-		});
+		StreamCodec<B, Object> nothing = of((buffer, value) -> { }, (buffer) -> null);
+		return composite(codec1, getter1, codec2, getter2, codec3, getter3, nothing, (value) -> null, (v1, v2, v3, v4) -> factory.apply(v1, v2, v3));
 	}
 
 	static <B, C, T1, T2, T3, T4> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a world on the server, with its saved data.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a player on the server; the system messages it gets are kept to be shown.
+// Stand-in for Minecraft: a player on the server; keeps its system messages.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -23,6 +23,5 @@ public class ServerPlayer extends Player {
 
 	public PlayerAdvancements getAdvancements() { return advancements; }
 
-	/** overlay: shown above the hotbar rather than in chat. */
 	public void sendSystemMessage(Component message, boolean overlay) { systemMessages.add(message); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an entity with the state the mod reads, resets, saves and rebuilds.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -23,8 +23,6 @@ import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.common.util.INBTSerializable;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class Entity {
 	private static final String ATTACHMENTS = "neoforge:attachments";
 
@@ -34,17 +32,14 @@ public abstract class Entity {
 	protected UUID uuid;
 	private Vec3 position = Vec3.ZERO;
 	private Vec3 deltaMovement = Vec3.ZERO;
-	private float yRot;
 	private int remainingFireTicks;
 	public float fallDistance;
 	private int ticksFrozen;
 	private int airSupply = getMaxAirSupply();
 	public boolean noPhysics;
 	private boolean removed;
-	@Nullable
 	private Component customName;
 	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
-	/** The client's copy of the synced attachments. */
 	private final Map<AttachmentType<?>, Object> syncedAttachments = new HashMap<>();
 
 	public Entity(EntityType<?> type, Level level) {
@@ -74,13 +69,7 @@ public abstract class Entity {
 
 	public BlockPos blockPosition() { return BlockPos.containing(position); }
 
-	/** Puts the entity at the bottom centre of the block, facing the given yaw. */
-	public void moveTo(BlockPos pos, float yRot, float xRot) {
-		setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
-		this.yRot = yRot;
-	}
-
-	public float getYRot() { return yRot; }
+	public void moveTo(BlockPos pos, float yRot, float xRot) { setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5); }
 
 	public float getBbWidth() { return type.getWidth(); }
 
@@ -115,29 +104,23 @@ public abstract class Entity {
 
 	public int getMaxAirSupply() { return 300; }
 
-	public boolean isRemoved() { return removed; }
-
 	public boolean isAlive() { return !removed; }
 
-	/** Takes the entity out of its level. */
 	public void discard() {
 		removed = true;
 		level.removeEntity(this);
 	}
 
-	public void setCustomName(@Nullable Component name) { customName = name; }
+	public void setCustomName(Component name) { customName = name; }
 
 	public Component getDisplayName() { return customName != null ? customName : type.getDescription(); }
 
-	/** Records the sound on the level at the entity's position. */
 	public void playSound(SoundEvent sound, float volume, float pitch) {
 		level.playedSounds.add(new Level.PlayedSound(sound, position, volume, pitch));
 	}
 
 	public void playSound(SoundEvent sound) { playSound(sound, 1.0f, 1.0f); }
 
-	/** The attachment of that type, made from its default when the entity has none yet. */
-	@SuppressWarnings("unchecked")
 	public <T> T getData(Supplier<AttachmentType<T>> type) {
 		AttachmentType<T> attachmentType = type.get();
 		return (T) attachments.computeIfAbsent(attachmentType, (key) -> attachmentType.create());
@@ -152,11 +135,8 @@ public abstract class Entity {
 	}
 
 	/** The client's copy of the attachment, or null when it was never synced. */
-	@SuppressWarnings("unchecked")
-	@Nullable
 	public <T> T getSyncedData(Supplier<AttachmentType<T>> type) { return (T) syncedAttachments.get(type.get()); }
 
-	/** Writes the type id and the whole state, as the game does for an entity riding nothing. */
 	public boolean saveAsPassenger(CompoundTag tag) {
 		tag.putString("id", EntityType.getKey(type).toString());
 		addAdditionalSaveData(tag);
@@ -165,17 +145,15 @@ public abstract class Entity {
 
 	public void load(CompoundTag tag) { readAdditionalSaveData(tag); }
 
-	@SuppressWarnings({"unchecked", "rawtypes"})
 	protected void addAdditionalSaveData(CompoundTag tag) {
 		tag.putUUID("UUID", uuid);
 		tag.put("Pos", vector(position));
 		tag.put("Motion", vector(deltaMovement));
-		tag.putFloat("Rotation", yRot);
 		tag.putInt("Fire", remainingFireTicks);
 		tag.putFloat("FallDistance", fallDistance);
 		tag.putInt("TicksFrozen", ticksFrozen);
 		tag.putInt("Air", airSupply);
-		if (customName != null) { tag.putString("CustomName", customName.getString()); }
+		if (customName != null) tag.putString("CustomName", customName.getString());
 		CompoundTag saved = new CompoundTag();
 		attachments.forEach((attachmentType, value) -> {
 			if (value instanceof INBTSerializable serializable) {
@@ -185,12 +163,10 @@ public abstract class Entity {
 		tag.put(ATTACHMENTS, saved);
 	}
 
-	@SuppressWarnings({"unchecked", "rawtypes"})
 	protected void readAdditionalSaveData(CompoundTag tag) {
 		uuid = tag.getUUID("UUID");
 		position = vector(tag.getCompound("Pos"));
 		deltaMovement = vector(tag.getCompound("Motion"));
-		yRot = tag.getFloat("Rotation");
 		remainingFireTicks = tag.getInt("Fire");
 		fallDistance = tag.getFloat("FallDistance");
 		ticksFrozen = tag.getInt("TicksFrozen");

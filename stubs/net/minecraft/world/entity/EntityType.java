@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a kind of entity; a few vanilla ones, rebuilt from saved data by id.
+// Stand-in for Minecraft: a kind of entity, with a few vanilla ones.
 package net.minecraft.world.entity;
 
 import java.util.Optional;
@@ -17,8 +17,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-import org.jetbrains.annotations.Nullable;
-
 public final class EntityType<T extends Entity> {
 	private static final Registry<EntityType<?>> REGISTRY = Registry.of(Registries.ENTITY_TYPE);
 
@@ -31,18 +29,17 @@ public final class EntityType<T extends Entity> {
 	public static final EntityType<Animal> PIG = register("pig", Animal::new, 0.9f, 0.9f);
 	public static final EntityType<Animal> CHICKEN = register("chicken", Animal::new, 0.4f, 0.7f);
 
-	@Nullable
 	private final BiFunction<EntityType<T>, Level, T> factory;
 	private final float width;
 	private final float height;
 
-	private EntityType(@Nullable BiFunction<EntityType<T>, Level, T> factory, float width, float height) {
+	private EntityType(BiFunction<EntityType<T>, Level, T> factory, float width, float height) {
 		this.factory = factory;
 		this.width = width;
 		this.height = height;
 	}
 
-	private static <T extends Entity> EntityType<T> register(String name, @Nullable BiFunction<EntityType<T>, Level, T> factory, float width, float height) {
+	private static <T extends Entity> EntityType<T> register(String name, BiFunction<EntityType<T>, Level, T> factory, float width, float height) {
 		return REGISTRY.register(ResourceLocation.fromNamespaceAndPath("minecraft", name), new EntityType<>(factory, width, height));
 	}
 
@@ -52,15 +49,13 @@ public final class EntityType<T extends Entity> {
 
 	public static ResourceLocation getKey(EntityType<?> type) { return REGISTRY.getKey(type); }
 
-	/** A new entity of this type in the level, not yet added to it; null for a type that can't be summoned. */
-	@Nullable
 	public T create(Level level) { return factory == null ? null : factory.apply(this, level); }
 
 	/** Rebuilds an entity from its saved data; empty when the id names no type that can be made. */
 	public static Optional<Entity> create(CompoundTag tag, Level level) {
 		EntityType<?> type = REGISTRY.get(ResourceLocation.parse(tag.getString("id")));
 		Entity entity = type == null ? null : type.create(level);
-		if (entity != null) { entity.load(tag); }
+		if (entity != null) entity.load(tag);
 		return Optional.ofNullable(entity);
 	}
 

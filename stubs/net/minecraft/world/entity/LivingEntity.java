@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a living entity with health, effects, hands and sleep; dying posts LivingDeathEvent.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import java.util.Arrays;
@@ -16,15 +16,11 @@ import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class LivingEntity extends Entity {
 	private float health = getMaxHealth();
 	private float absorptionAmount;
-	/** Active effects by id, with the ticks each has left. */
 	private final Map<ResourceLocation, Integer> activeEffects = new HashMap<>();
 	private final ItemStack[] handItems = {ItemStack.EMPTY, ItemStack.EMPTY};
-	@Nullable
 	private BlockPos sleepingPos;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
@@ -55,7 +51,6 @@ public abstract class LivingEntity extends Entity {
 
 	public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
 
-	/** The stacks the entity holds and wears, live: changing one changes the equipment. */
 	public Iterable<ItemStack> getAllSlots() { return Arrays.asList(handItems); }
 
 	public void startSleeping(BlockPos pos) { sleepingPos = pos; }
@@ -83,7 +78,7 @@ public abstract class LivingEntity extends Entity {
 		activeEffects.forEach((id, ticks) -> effects.putInt(id.toString(), ticks));
 		tag.put("ActiveEffects", effects);
 		ListTag hands = new ListTag();
-		for (ItemStack item : handItems) { hands.add(item.save()); }
+		for (ItemStack item : handItems) hands.add(item.save());
 		tag.put("HandItems", hands);
 	}
 
@@ -95,6 +90,6 @@ public abstract class LivingEntity extends Entity {
 		CompoundTag effects = tag.getCompound("ActiveEffects");
 		effects.getAllKeys().forEach((id) -> activeEffects.put(ResourceLocation.parse(id), effects.getInt(id)));
 		ListTag hands = tag.getList("HandItems", Tag.TAG_COMPOUND);
-		for (int i = 0; i < handItems.length; i++) { handItems[i] = ItemStack.parse(hands.getCompound(i)); }
+		for (int i = 0; i < handItems.length; i++) handItems[i] = ItemStack.parse(hands.getCompound(i));
 	}
 }

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft: an entity a player can own.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
 
-import org.jetbrains.annotations.Nullable;
-
 public interface OwnableEntity {
-	@Nullable
 	UUID getOwnerUUID();
 }

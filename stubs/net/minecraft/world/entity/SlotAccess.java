@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: read and write access to one inventory slot.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.item.ItemStack;

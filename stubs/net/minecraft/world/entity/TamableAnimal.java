@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an animal a player tames, which then has an owner and can sit.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -7,22 +7,16 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 
-import org.jetbrains.annotations.Nullable;
-
 public class TamableAnimal extends Animal implements OwnableEntity {
-	@Nullable
 	private UUID ownerUUID;
 	private boolean orderedToSit;
 
 	public TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
 
-	@Nullable
 	@Override
 	public UUID getOwnerUUID() { return ownerUUID; }
 
-	public void setOwnerUUID(@Nullable UUID owner) { ownerUUID = owner; }
-
-	public boolean isTame() { return ownerUUID != null; }
+	public void setOwnerUUID(UUID owner) { ownerUUID = owner; }
 
 	public boolean isOrderedToSit() { return orderedToSit; }
 
@@ -31,7 +25,7 @@ public class TamableAnimal extends Animal implements OwnableEntity {
 	@Override
 	protected void addAdditionalSaveData(CompoundTag tag) {
 		super.addAdditionalSaveData(tag);
-		if (ownerUUID != null) { tag.putUUID("Owner", ownerUUID); }
+		if (ownerUUID != null) tag.putUUID("Owner", ownerUUID);
 		tag.putBoolean("Sitting", orderedToSit);
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a left (PRIMARY) or right (SECONDARY) click in an inventory.
+// Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
 public enum ClickAction {

@@ -1,17 +1,14 @@
-// Stand-in for Minecraft: one slot of an inventory screen.
+// Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
 
 public class Slot {
 	public final Container container;
-	private final int index;
+	public final int index;
 
 	public Slot(Container container, int index, int x, int y) {
 		this.container = container;
 		this.index = index;
 	}
-
-	public ItemStack getItem() { return container.getItem(index); }
 }

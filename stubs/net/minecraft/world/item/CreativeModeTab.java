@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a creative inventory tab, filled with its vanilla stacks and then what mods add.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -19,7 +19,6 @@ public class CreativeModeTab {
 		this.vanillaItems = vanillaItems;
 	}
 
-	/** Posts BuildCreativeModeTabContentsEvent on the mod bus over the vanilla stacks and keeps the result. */
 	public void buildContents(IEventBus modBus) {
 		BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(key, new ArrayList<>(vanillaItems.get()));
 		modBus.post(event);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the vanilla creative tabs the stand-in fills (two of the game's).
+// Stand-in for Minecraft: two of the vanilla creative tabs.
 package net.minecraft.world.item;
 
 import java.util.List;

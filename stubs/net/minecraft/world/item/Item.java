@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an item kind, with the hooks the game calls and their default behaviour.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.LinkedHashMap;
@@ -36,8 +36,6 @@ public class Item implements ItemLike {
 	@Override
 	public Item asItem() { return this; }
 
-	public int getDefaultMaxStackSize() { return maxStackSize; }
-
 	public String getDescriptionId() {
 		ResourceLocation id = Registry.of(Registries.ITEM).getKey(this);
 		return "item." + id.getNamespace() + "." + id.getPath();
@@ -53,7 +51,6 @@ public class Item implements ItemLike {
 		return InteractionResult.PASS;
 	}
 
-	/** Called when another stack is clicked onto this one in an inventory; true when the item handled it. */
 	public boolean overrideOtherStackedOnMe(ItemStack item, ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) {
 		return false;
 	}
@@ -67,7 +64,6 @@ public class Item implements ItemLike {
 
 	public int getBarColor(ItemStack item) { return 0xFFFFFF; }
 
-	/** What a tooltip may look up while it is built. */
 	public interface TooltipContext {
 		TooltipContext EMPTY = new TooltipContext() { };
 	}
@@ -87,7 +83,6 @@ public class Item implements ItemLike {
 			return this;
 		}
 
-		/** A component every new stack of the item starts with. */
 		public <T> Properties component(Supplier<? extends DataComponentType<T>> type, T value) {
 			components.put(type.get(), value);
 			return this;

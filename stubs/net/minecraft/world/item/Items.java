@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the few vanilla items the mod and its data name.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;

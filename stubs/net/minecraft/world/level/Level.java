@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a world: game time, blocks, entities and the sounds played in it.
+// Stand-in for Minecraft: a world: time, blocks, entities and sounds played.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -19,8 +19,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-
-import org.jetbrains.annotations.Nullable;
 
 public abstract class Level {
 	private static final HolderLookup.Provider REGISTRIES = new HolderLookup.Provider() { };
@@ -49,8 +47,7 @@ public abstract class Level {
 
 	public void setBlockAndUpdate(BlockPos pos, BlockState state) { blocks.put(pos, state); }
 
-	/** True when no solid block overlaps the box. */
-	public boolean noBlockCollision(@Nullable Entity entity, AABB box) { return !anyBlockIn(box, BlockState::solid); }
+	public boolean noBlockCollision(Entity entity, AABB box) { return !anyBlockIn(box, BlockState::solid); }
 
 	public boolean containsAnyLiquid(AABB box) { return anyBlockIn(box, BlockState::liquid); }
 
@@ -58,30 +55,27 @@ public abstract class Level {
 		for (int x = (int) Math.floor(box.minX); x < Math.ceil(box.maxX); x++) {
 			for (int y = (int) Math.floor(box.minY); y < Math.ceil(box.maxY); y++) {
 				for (int z = (int) Math.floor(box.minZ); z < Math.ceil(box.maxZ); z++) {
-					if (test.test(getBlockState(new BlockPos(x, y, z)))) { return true; }
+					if (test.test(getBlockState(new BlockPos(x, y, z)))) return true;
 				}
 			}
 		}
 		return false;
 	}
 
-	/** Adds the entity; refused when an entity with its UUID is already in the level. */
 	public boolean addFreshEntity(Entity entity) {
-		if (getEntity(entity.getUUID()) != null) { return false; }
+		if (getEntity(entity.getUUID()) != null) return false;
 		return entities.add(entity);
 	}
 
 	public void removeEntity(Entity entity) { entities.remove(entity); }
 
-	@Nullable
 	public Entity getEntity(UUID uuid) {
 		return entities.stream().filter((entity) -> entity.getUUID().equals(uuid)).findFirst().orElse(null);
 	}
 
 	public List<Player> players() { return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
 
-	/** The entities of the class inside the area that the conditions select from the source's view. */
-	public <T extends LivingEntity> List<T> getNearbyEntities(Class<T> type, TargetingConditions conditions, @Nullable LivingEntity source, AABB area) {
+	public <T extends LivingEntity> List<T> getNearbyEntities(Class<T> type, TargetingConditions conditions, LivingEntity source, AABB area) {
 		List<T> found = new ArrayList<>();
 		for (Entity entity : entities) {
 			if (type.isInstance(entity) && entity.getBoundingBox().intersects(area) && conditions.test(source, type.cast(entity))) {
@@ -91,7 +85,6 @@ public abstract class Level {
 		return found;
 	}
 
-	/** A sound played in the level. */
 	public record PlayedSound(SoundEvent sound, Vec3 position, float volume, float pitch) {
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a point or direction in the world.
+// Stand-in for Minecraft.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
@@ -16,7 +16,6 @@ public class Vec3 {
 		this.z = z;
 	}
 
-	/** The unit vector an entity looks along at this pitch and yaw (degrees); yaw 0 faces +z, 90 faces -x. */
 	public static Vec3 directionFromRotation(float pitch, float yaw) {
 		double pitchRad = Math.toRadians(pitch);
 		double yawRad = Math.toRadians(yaw);

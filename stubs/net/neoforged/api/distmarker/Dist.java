@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: the side the game runs as.
+// Stand-in for NeoForge.
 package net.neoforged.api.distmarker;
 
 public enum Dist {

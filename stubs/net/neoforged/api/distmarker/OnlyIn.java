@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: marks code that exists only on one side.
+// Stand-in for NeoForge.
 package net.neoforged.api.distmarker;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for FML: a class whose static @SubscribeEvent methods the loader registers, on the sides given.
+// Stand-in for FML.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;

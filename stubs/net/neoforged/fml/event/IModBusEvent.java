@@ -1,4 +1,4 @@
-// Stand-in for FML: marks events posted on a mod's own bus.
+// Stand-in for FML.
 package net.neoforged.fml.event;
 
 public interface IModBusEvent {

@@ -1,4 +1,4 @@
-// Stand-in for FML: the side this game runs as; single player runs the client and its integrated server in one JVM.
+// Stand-in for FML: the side; single player runs client and server in one JVM.
 package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.Dist;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: a config spec: named values with defaults, loaded from a config file.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.UnmodifiableConfig;
@@ -30,13 +30,15 @@ public class ModConfigSpec {
 		}
 
 		public LongValue defineInRange(String path, long defaultValue, long min, long max) {
-			return add(new LongValue(path, defaultValue,
-					(raw) -> (raw instanceof Integer || raw instanceof Long) && ((Number) raw).longValue() >= min && ((Number) raw).longValue() <= max ? ((Number) raw).longValue() : null));
+			return add(new LongValue(path, defaultValue, (raw) -> inRange(raw, min, max) ? ((Number) raw).longValue() : null));
 		}
 
 		public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-			return add(new IntValue(path, defaultValue,
-					(raw) -> (raw instanceof Integer || raw instanceof Long) && ((Number) raw).longValue() >= min && ((Number) raw).longValue() <= max ? ((Number) raw).intValue() : null));
+			return add(new IntValue(path, defaultValue, (raw) -> inRange(raw, min, max) ? ((Number) raw).intValue() : null));
+		}
+
+		private static boolean inRange(Object raw, long min, long max) {
+			return (raw instanceof Integer || raw instanceof Long) && ((Number) raw).longValue() >= min && ((Number) raw).longValue() <= max;
 		}
 
 		public BooleanValue define(String path, boolean defaultValue) {
@@ -49,7 +51,6 @@ public class ModConfigSpec {
 		}
 	}
 
-	/** A value of the spec; it holds its default until the spec is loaded. */
 	public static class ConfigValue<T> implements Supplier<T> {
 		private final String path;
 		private final T defaultValue;
@@ -65,8 +66,6 @@ public class ModConfigSpec {
 
 		@Override
 		public T get() { return value; }
-
-		public T getDefault() { return defaultValue; }
 
 		void load(Object raw) {
 			T read = raw == null ? null : reader.apply(raw);

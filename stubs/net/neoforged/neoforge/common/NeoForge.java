@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: the game event bus, which takes every event that is not a mod-bus event.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.BusBuilder;

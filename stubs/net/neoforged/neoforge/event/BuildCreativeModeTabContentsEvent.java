@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted on the mod bus for mods to add stacks to a creative tab.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event;
 
 import java.util.List;
@@ -23,7 +23,6 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
 
 	public List<ItemStack> getParentEntries() { return entries; }
 
-	/** Puts the new stack right after the one of the same item and components; fails when the tab has no such stack. */
 	public void insertAfter(ItemStack existingEntry, ItemStack newEntry, CreativeModeTab.TabVisibility visibility) {
 		for (int i = 0; i < entries.size(); i++) {
 			if (ItemStack.isSameItemSameComponents(entries.get(i), existingEntry)) {
@@ -34,6 +33,5 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
 		throw new IllegalArgumentException("Itemstack " + existingEntry + " does not exist in tab's list");
 	}
 
-	/** Adds the item at the end of the tab. */
 	public void accept(ItemLike item) { entries.add(new ItemStack(item)); }
 }

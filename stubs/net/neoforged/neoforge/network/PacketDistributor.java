@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: sends payloads; each is encoded with its registered codec, decoded and handled as the client would.
+// Stand-in for NeoForge: sends payloads through their registered codec to their handler.
 package net.neoforged.neoforge.network;
 
 import io.netty.buffer.Unpooled;
@@ -18,12 +18,11 @@ public class PacketDistributor {
 		for (Player player : entity.level().players()) {
 			if (player != entity) {
 				deliver(player, payload);
-				for (CustomPacketPayload other : payloads) { deliver(player, other); }
+				for (CustomPacketPayload other : payloads) deliver(player, other);
 			}
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	private static void deliver(Player player, CustomPacketPayload payload) {
 		PayloadRegistrar.Registration<CustomPacketPayload> registration = (PayloadRegistrar.Registration<CustomPacketPayload>) PayloadRegistrar.toClient(payload.type().id());
 		if (registration == null) {

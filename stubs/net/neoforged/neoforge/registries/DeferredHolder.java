@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: a registry entry that exists once its registry has been registered.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
@@ -12,10 +12,9 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
 
 	protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
-	/** Fails before the entry has been registered. */
 	@Override
 	public T get() {
-		if (value == null) { throw new NullPointerException("Trying to access unbound value: " + key.location()); }
+		if (value == null) throw new NullPointerException("Trying to access unbound value: " + key.location());
 		return value;
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: collects a mod's entries for one registry and registers them when RegisterEvent is posted on the bus it is attached to.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.LinkedHashMap;
@@ -59,7 +59,6 @@ public class DeferredRegister<T> {
 		bus.addListener(RegisterEvent.class, this::addEntries);
 	}
 
-	@SuppressWarnings("unchecked")
 	private void addEntries(RegisterEvent event) {
 		if (event.getRegistryKey().equals(registryKey)) {
 			Registry<T> registry = Registry.of(registryKey);

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: NeoForge's own registries.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import com.mojang.serialization.MapCodec;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted on the mod bus once per registry, when its entries are registered.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;
@@ -12,6 +12,4 @@ public class RegisterEvent extends Event implements IModBusEvent {
 	public RegisterEvent(Registry<?> registry) { this.registry = registry; }
 
 	public ResourceKey<? extends Registry<?>> getRegistryKey() { return registry.key(); }
-
-	public Registry<?> getRegistry() { return registry; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a passive animal, such as a cow.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the wolf, a tamable pet that turns angry when provoked.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a mob that carries an inventory.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.npc;
 
 import net.minecraft.world.SimpleContainer;

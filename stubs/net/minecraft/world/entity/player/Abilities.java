@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: what a player may do; instabuild is creative mode.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 
 public class Abilities {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a player, with abilities, sneaking and a sleep timer.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;
@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
-	/** Ticks of sleep after which the night can pass. */
 	public static final int SLEEP_DURATION = 100;
 
 	private final String name;
@@ -28,12 +27,10 @@ public class Player extends LivingEntity {
 
 	public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 
-	/** Sneaking turns a use into the item's secondary use. */
 	public boolean isSecondaryUseActive() { return shiftKeyDown; }
 
 	public boolean isSleepingLongEnough() { return isSleeping() && sleepCounter >= SLEEP_DURATION; }
 
-	/** A tick of the player: the sleep timer runs while sleeping and resets when awake. */
 	public void tick() { sleepCounter = isSleeping() ? Math.min(sleepCounter + 1, SLEEP_DURATION) : 0; }
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an item component that adds lines to the tooltip.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.component;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: data a world saves beside its blocks.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.saveddata;
 
 import java.util.function.BiFunction;
@@ -16,7 +16,6 @@ public abstract class SavedData {
 
 	public boolean isDirty() { return dirty; }
 
-	/** How to make the data new, and how to load it from what was saved. */
 	public record Factory<T extends SavedData>(Supplier<T> constructor, BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer) {
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a world's saved data by name, loaded from what the last save wrote (kept in memory, not on disk).
+// Stand-in for Minecraft: a world's saved data by name, saved in memory, not on disk.
 package net.minecraft.world.level.storage;
 
 import java.util.HashMap;
@@ -19,16 +19,14 @@ public class DimensionDataStorage {
 	}
 
 	/** The data under the name: loaded once, from its saved tag when there is one, else made new. */
-	@SuppressWarnings("unchecked")
 	public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
 		return (T) cache.computeIfAbsent(name, (key) -> saved.containsKey(key)
 				? factory.deserializer().apply(saved.get(key), registries) : factory.constructor().get());
 	}
 
-	/** Writes every changed piece of data and gives back all that is saved. */
 	public Map<String, CompoundTag> save() {
 		cache.forEach((name, data) -> {
-			if (data.isDirty()) { saved.put(name, data.save(new CompoundTag(), registries)); }
+			if (data.isDirty()) saved.put(name, data.save(new CompoundTag(), registries));
 		});
 		return new HashMap<>(saved);
 	}

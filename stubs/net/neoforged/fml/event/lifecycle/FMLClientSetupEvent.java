@@ -1,4 +1,4 @@
-// Stand-in for FML: posted on the mod bus after common setup, on the client only.
+// Stand-in for FML.
 package net.neoforged.fml.event.lifecycle;
 
 import net.neoforged.bus.api.Event;

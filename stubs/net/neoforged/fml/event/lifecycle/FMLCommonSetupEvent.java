@@ -1,4 +1,4 @@
-// Stand-in for FML: posted on the mod bus once registration and config loading are done.
+// Stand-in for FML.
 package net.neoforged.fml.event.lifecycle;
 
 import net.neoforged.bus.api.Event;

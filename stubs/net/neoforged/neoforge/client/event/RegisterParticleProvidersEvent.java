@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted on the mod bus for mods to give each particle type a provider.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import com.google.gson.JsonElement;

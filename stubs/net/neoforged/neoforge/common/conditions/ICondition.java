@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: a condition on loading data such as a recipe, written as {"type": "<condition id>", ...}.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common.conditions;
 
 import com.mojang.serialization.Codec;
@@ -13,7 +13,6 @@ public interface ICondition {
 
 	MapCodec<? extends ICondition> codec();
 
-	/** What a condition may look up while data loads. */
 	interface IContext {
 		IContext EMPTY = new IContext() { };
 	}

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: a loot modifier that adds what another loot table gives.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common.loot;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: a change to the loot of every roll that its conditions select, written as {"type": "<modifier id>", ...}.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common.loot;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: a loot modifier that applies only when all its conditions hold.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common.loot;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
@@ -15,7 +15,7 @@ public abstract class LootModifier implements IGlobalLootModifier {
 	@Override
 	public final ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
 		for (LootItemCondition condition : conditions) {
-			if (!condition.test(context)) { return generatedLoot; }
+			if (!condition.test(context)) return generatedLoot;
 		}
 		return doApply(generatedLoot, context);
 	}

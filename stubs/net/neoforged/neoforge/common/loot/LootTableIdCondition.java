@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: the loot condition neoforge:loot_table_id, which holds when the rolled table is the one named.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common.loot;
 
 import com.mojang.serialization.MapCodec;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: an object that saves itself as a tag.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common.util;
 
 import net.minecraft.core.HolderLookup;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted on the game bus around each player's tick.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.player.Player;
@@ -11,7 +11,6 @@ public abstract class PlayerTickEvent extends Event {
 
 	public Player getEntity() { return player; }
 
-	/** Posted after the player's tick. */
 	public static class Post extends PlayerTickEvent {
 		public Post(Player player) { super(player); }
 	}

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: where a received payload is handled.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.network.handling;
 
 import java.util.concurrent.CompletableFuture;
@@ -8,6 +8,5 @@ import net.minecraft.world.entity.player.Player;
 public interface IPayloadContext {
 	Player player();
 
-	/** Runs the task on the game's main thread. */
 	CompletableFuture<Void> enqueueWork(Runnable task);
 }

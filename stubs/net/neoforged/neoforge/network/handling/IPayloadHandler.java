@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: handles a received payload.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.network.handling;
 
 @FunctionalInterface

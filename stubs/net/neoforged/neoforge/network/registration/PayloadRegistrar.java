@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: registers a mod's payloads, each with its codec, handler and the network version.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.Map;
@@ -10,8 +10,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
-import org.jetbrains.annotations.Nullable;
-
 public class PayloadRegistrar {
 	private static final Map<ResourceLocation, Registration<?>> TO_CLIENT = new ConcurrentHashMap<>();
 
@@ -21,13 +19,11 @@ public class PayloadRegistrar {
 
 	public PayloadRegistrar versioned(String version) { return new PayloadRegistrar(version); }
 
-	/** A payload the server sends and the client handles. */
 	public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
 		TO_CLIENT.put(type.id(), new Registration<>(codec, handler, version));
 		return this;
 	}
 
-	@Nullable
 	public static Registration<?> toClient(ResourceLocation id) { return TO_CLIENT.get(id); }
 
 	public record Registration<T extends CustomPacketPayload>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler, String version) {

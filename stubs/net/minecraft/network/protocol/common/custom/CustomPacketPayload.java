@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a custom network payload and its type.
+// Stand-in for Minecraft.
 package net.minecraft.network.protocol.common.custom;
 
 import io.netty.buffer.ByteBuf;
@@ -13,7 +13,7 @@ public interface CustomPacketPayload {
 	Type<? extends CustomPacketPayload> type();
 
 	static <B extends ByteBuf, T extends CustomPacketPayload> StreamCodec<B, T> codec(BiConsumer<T, B> encoder, Function<B, T> decoder) {
-		return StreamCodec.ofMember(encoder, decoder);
+		return StreamCodec.of((buffer, value) -> encoder.accept(value, buffer), decoder);
 	}
 
 	record Type<T extends CustomPacketPayload>(ResourceLocation id) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a block in the world, reduced to whether it is solid or liquid.
+// Stand-in for Minecraft: a block, reduced to solid or liquid.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
@@ -10,6 +10,5 @@ public record BlockState(String name, boolean solid, boolean liquid) {
 	public static final BlockState STONE = new BlockState("stone", true, false);
 	public static final BlockState WATER = new BlockState("water", false, true);
 
-	/** Solid blocks have sturdy faces on every side. */
 	public boolean isFaceSturdy(Level level, BlockPos pos, Direction direction) { return solid; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a loot table read from data/<ns>/loot_table/<path>.json. There is no loot engine: the table gives one of each item its entries name.
+// Stand-in for Minecraft: a loot table from data/<ns>/loot_table/<path>.json; no loot engine: one of each item entry.
 package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.JsonElement;
@@ -25,7 +25,6 @@ public class LootTable {
 
 	private LootTable(List<Item> items) { this.items = items; }
 
-	/** The table under the key; a table with no file is empty. */
 	public static LootTable load(ResourceKey<LootTable> key) {
 		ResourceLocation id = key.location();
 		List<Item> items = new ArrayList<>();

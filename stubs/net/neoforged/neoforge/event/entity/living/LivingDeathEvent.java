@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted on the game bus when a living entity dies.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a condition of a loot roll, written as {"condition": "<type>", ...}.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import com.mojang.serialization.Codec;
