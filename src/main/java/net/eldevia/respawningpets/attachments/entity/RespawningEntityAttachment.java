@@ -86,7 +86,11 @@ public class RespawningEntityAttachment implements INBTSerializable<CompoundTag>
     // Owned pets are skipped, so their owner stays the only player they follow.
     if (entity instanceof OwnableEntity) return; // can't force-set following player for pet if they're already set as owned
     
-    if (isAllowed(entity)) entity.getData(ModAttachmentTypes.RESPAWNING_ENTITY).setFollowingPlayer(player);
+    if (isAllowed(entity)) {
+      entity.getData(ModAttachmentTypes.RESPAWNING_ENTITY).setFollowingPlayer(player);
+      // Resends the attachment so clients see the new player.
+      entity.syncData(ModAttachmentTypes.RESPAWNING_ENTITY);
+    }
   }
   
   /**
