@@ -19,9 +19,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
@@ -53,7 +51,6 @@ public class RespawningPetsExample {
 		report("Use it on Rex again: " + charm.interactLivingEntity(player, rex, InteractionHand.MAIN_HAND), player);
 		player.setShiftKeyDown(true);
 		report("Sneak and use it in the air: " + charm.use(level, player, InteractionHand.MAIN_HAND).getResult(), player);
-		charm.getTooltipLines(Item.TooltipContext.EMPTY, player, TooltipFlag.NORMAL).forEach((line) -> System.out.println("  tooltip: " + line.getString()));
 
 		rex.kill();
 		report("Rex dies at tick " + level.getGameTime(), player);

@@ -6,11 +6,11 @@ import com.mojang.serialization.Codec;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 
-public interface CriterionTrigger<T extends CriterionTriggerInstance> {
+public interface CriterionTrigger<T> {
 	Codec<T> codec();
 
 	void addPlayerListener(ServerPlayer player, Listener<T> listener);
 
-	record Listener<T extends CriterionTriggerInstance>(T trigger, ResourceLocation advancement, String criterion) {
+	record Listener<T>(T trigger, ResourceLocation advancement, String criterion) {
 	}
 }

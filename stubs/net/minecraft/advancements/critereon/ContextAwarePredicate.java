@@ -6,6 +6,6 @@ import net.minecraft.world.level.storage.loot.LootContext;
 
 public record ContextAwarePredicate(EntityType<?> type) {
 	public boolean matches(LootContext context) {
-		return context.getThisEntity() != null && context.getThisEntity().getType() == type;
+		return context.thisEntity() != null && context.thisEntity().getType() == type;
 	}
 }

@@ -11,7 +11,6 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 import net.minecraft.advancements.CriterionTrigger;
-import net.minecraft.advancements.CriterionTriggerInstance;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.storage.loot.LootContext;
 
@@ -35,10 +34,9 @@ public abstract class SimpleCriterionTrigger<T extends SimpleCriterionTrigger.Si
 		}
 	}
 
-	public interface SimpleInstance extends CriterionTriggerInstance {
+	public interface SimpleInstance {
 		Optional<ContextAwarePredicate> player();
 
-		@Override
 		default void validate(CriterionValidator validator) { validator.validateEntity(player(), ".player"); }
 	}
 }

@@ -116,7 +116,7 @@ public abstract class Entity {
 	public Component getDisplayName() { return customName != null ? customName : type.getDescription(); }
 
 	public void playSound(SoundEvent sound, float volume, float pitch) {
-		level.playedSounds.add(new Level.PlayedSound(sound, position, volume, pitch));
+		level.playedSounds.add(new Level.PlayedSound(sound, position));
 	}
 
 	public void playSound(SoundEvent sound) { playSound(sound, 1.0f, 1.0f); }

@@ -85,6 +85,6 @@ public abstract class Level {
 		return found;
 	}
 
-	public record PlayedSound(SoundEvent sound, Vec3 position, float volume, float pitch) {
+	public record PlayedSound(SoundEvent sound, Vec3 position) {
 	}
 }

@@ -30,7 +30,7 @@ public class PacketDistributor {
 		}
 		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
 		registration.codec().encode(buffer, payload);
-		registration.handler().handle(registration.codec().decode(buffer), new Context(player));
+		registration.handler().accept(registration.codec().decode(buffer), new Context(player));
 	}
 
 	private record Context(Player player) implements IPayloadContext {

@@ -16,10 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoader;
 
-/**
- * The mod, loaded once per run as the game loads it, and a new world for each test: a server's
- * overworld, the player Alex in it holding a charm, and the client's level.
- */
+/** The mod, loaded once per run, and a new world per test: Alex holding a charm, and the client's level. */
 public class TestWorld {
 	public static final Path GAME_FOLDER = Path.of("target", "test-game");
 	public static final ModContainer MOD = load();
