@@ -1,20 +1,15 @@
 // Stand-in for Minecraft: text, plain or translated through assets/<ns>/lang/en_us.json.
 package net.minecraft.network.chat;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.util.GsonHelper;
 
 public class Component {
 	private static final Map<String, Map<String, String>> LANGUAGES = new ConcurrentHashMap<>();
@@ -54,16 +49,8 @@ public class Component {
 	private static Map<String, String> language(String namespace) {
 		return LANGUAGES.computeIfAbsent(namespace, (ns) -> {
 			Map<String, String> entries = new HashMap<>();
-			InputStream stream = Component.class.getClassLoader().getResourceAsStream("assets/" + ns + "/lang/en_us.json");
-			if (stream != null) {
-				try (InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
-					for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
-						entries.put(entry.getKey(), entry.getValue().getAsString());
-					}
-				} catch (IOException e) {
-					throw new UncheckedIOException(e);
-				}
-			}
+			for (JsonObject file : GsonHelper.readAll("assets/" + ns + "/lang/en_us.json"))
+				file.entrySet().forEach((entry) -> entries.put(entry.getKey(), entry.getValue().getAsString()));
 			return entries;
 		});
 	}

@@ -2,13 +2,8 @@
 package net.neoforged.neoforge.client.event;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +15,7 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.GsonHelper;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
@@ -31,22 +27,15 @@ public class RegisterParticleProvidersEvent extends Event implements IModBusEven
 	}
 
 	private static SpriteSet loadSprites(ResourceLocation id) {
-		ClassLoader loader = RegisterParticleProvidersEvent.class.getClassLoader();
-		InputStream stream = loader.getResourceAsStream("assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json");
-		if (stream == null) {
+		List<JsonObject> files = GsonHelper.readAll("assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json");
+		if (files.isEmpty())
 			throw new IllegalStateException("Missing particle definition for " + id);
-		}
 		List<ResourceLocation> textures = new ArrayList<>();
-		try (InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
-			for (JsonElement texture : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("textures")) {
-				ResourceLocation textureId = ResourceLocation.parse(texture.getAsString());
-				if (loader.getResource("assets/" + textureId.getNamespace() + "/textures/particle/" + textureId.getPath() + ".png") == null) {
-					throw new IllegalStateException("Missing texture " + textureId + " for particle " + id);
-				}
-				textures.add(textureId);
-			}
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+		for (JsonElement texture : files.get(0).getAsJsonArray("textures")) {
+			ResourceLocation textureId = ResourceLocation.parse(texture.getAsString());
+			if (RegisterParticleProvidersEvent.class.getClassLoader().getResource("assets/" + textureId.getNamespace() + "/textures/particle/" + textureId.getPath() + ".png") == null)
+				throw new IllegalStateException("Missing texture " + textureId + " for particle " + id);
+			textures.add(textureId);
 		}
 		return (age, lifetime) -> textures.get(lifetime <= 0 ? 0 : Math.min(age * (textures.size() - 1) / lifetime, textures.size() - 1));
 	}

@@ -3,13 +3,7 @@ package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +11,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.GsonHelper;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
@@ -28,19 +23,13 @@ public class LootTable {
 	public static LootTable load(ResourceKey<LootTable> key) {
 		ResourceLocation id = key.location();
 		List<Item> items = new ArrayList<>();
-		InputStream stream = LootTable.class.getClassLoader().getResourceAsStream("data/" + id.getNamespace() + "/loot_table/" + id.getPath() + ".json");
-		if (stream != null) {
-			try (InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
-				for (JsonElement pool : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("pools")) {
-					for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
-						JsonObject object = entry.getAsJsonObject();
-						if (object.get("type").getAsString().equals("minecraft:item")) {
-							items.add(Registry.of(Registries.ITEM).get(ResourceLocation.parse(object.get("name").getAsString())));
-						}
-					}
+		for (JsonObject file : GsonHelper.readAll("data/" + id.getNamespace() + "/loot_table/" + id.getPath() + ".json")) {
+			for (JsonElement pool : file.getAsJsonArray("pools")) {
+				for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
+					JsonObject object = entry.getAsJsonObject();
+					if (object.get("type").getAsString().equals("minecraft:item"))
+						items.add(Registry.of(Registries.ITEM).get(ResourceLocation.parse(object.get("name").getAsString())));
 				}
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
 			}
 		}
 		return new LootTable(items);
