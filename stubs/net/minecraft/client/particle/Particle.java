@@ -24,7 +24,6 @@ public abstract class Particle {
 	protected float gCol = 1.0f;
 	protected float bCol = 1.0f;
 	protected float alpha = 1.0f;
-	private boolean removed;
 
 	protected Particle(ClientLevel level, double x, double y, double z) {
 		this.level = level;
@@ -36,10 +35,7 @@ public abstract class Particle {
 	public abstract void render(VertexConsumer buffer, Camera camera, float partialTicks);
 
 	public void tick() {
-		if (age++ >= lifetime) {
-			remove();
-			return;
-		}
+		if (age++ >= lifetime) return;
 		yd -= 0.04 * gravity;
 		x += xd;
 		y += yd;
@@ -59,10 +55,6 @@ public abstract class Particle {
 		this.yd = yd;
 		this.zd = zd;
 	}
-
-	public void remove() { removed = true; }
-
-	public boolean isAlive() { return !removed; }
 
 	public int getLifetime() { return lifetime; }
 

@@ -8,13 +8,10 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 
 public abstract class SavedData {
-	private boolean dirty;
-
 	public abstract CompoundTag save(CompoundTag tag, HolderLookup.Provider registries);
 
-	public void setDirty() { dirty = true; }
-
-	public boolean isDirty() { return dirty; }
+	/** Whether the next save writes it; data that changes says so by overriding this. */
+	public boolean isDirty() { return false; }
 
 	public record Factory<T extends SavedData>(Supplier<T> constructor, BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer) {
 	}
