@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.function.Function;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.Util;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
@@ -38,11 +37,10 @@ import org.jetbrains.annotations.Nullable;
 public class EternityCharmItem extends Item {
 
 	/**
-	 * Memoized per player, so each player object keeps one conditions instance; range 8 matches
-	 * the search box inflate in use.
+	 * Built anew for each use, so no player object is kept; range 8 matches the search box
+	 * inflate in use.
 	 */
-	public static final Function<Player, TargetingConditions> AREA_USE_TARGETS = Util.memoize(
-			(player) -> TargetingConditions.forNonCombat()
+	public static final Function<Player, TargetingConditions> AREA_USE_TARGETS = (player) -> TargetingConditions.forNonCombat()
 					.range(8.0)
 					.ignoreInvisibilityTesting()
 					.ignoreLineOfSight()
@@ -56,7 +54,7 @@ public class EternityCharmItem extends Item {
 						}
 						
 						return false;
-					}));
+					});
 
 	public EternityCharmItem(Properties properties) {
 		// Every charm starts with a default component and never stacks, since charges are per

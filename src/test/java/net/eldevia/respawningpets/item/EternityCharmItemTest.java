@@ -5,12 +5,14 @@ import static net.eldevia.respawningpets.item.EternityCharmItem.*;
 import static net.minecraft.world.InteractionResult.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.ref.WeakReference;
 import java.util.*;
 
 import net.eldevia.respawningpets.TestWorld;
 import net.eldevia.respawningpets.advancement.*;
 import net.minecraft.advancements.CriterionTrigger;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.inventory.*;
@@ -101,6 +103,17 @@ class EternityCharmItemTest {
 		assertTrue(said().startsWith("2 pets will respawn"));
 		assertEquals(List.of(false, true, true, false), pets.stream().map((pet) -> canRespawn(pet)).toList());
 		assertEquals(FAIL, areaUse());
+	}
+
+	@Test
+	void areaUseKeepsNoPlayerAlive() throws InterruptedException {
+		var sam = new WeakReference<>(new ServerPlayer(world.server, world.level, "Sam"));
+		AREA_USE_TARGETS.apply(sam.get());
+		for (int i = 0; i < 50 && sam.get() != null; i++) {
+			System.gc();
+			Thread.sleep(10);
+		}
+		assertNull(sam.get());
 	}
 
 	@Test
