@@ -1,6 +1,5 @@
 package net.eldevia.respawningpets.event;
 
-import net.minecraft.core.particles.ParticleType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -29,11 +28,11 @@ public class ClientEvents {
 	public static void registerParticles(RegisterParticleProvidersEvent event) {
 		// Each particle type needs a sprite-set provider registered here or it cannot be rendered
 		// on the client.
-		event.registerSpriteSet((ParticleType) ModParticleTypes.RISING_LINE.get(), RisingLineParticle.Provider::new);
-		event.registerSpriteSet((ParticleType) ModParticleTypes.RING_PULSE.get(), RingPulseParticle.Provider::new);
+		event.registerSpriteSet(ModParticleTypes.RISING_LINE.get(), RisingLineParticle.Provider::new);
+		event.registerSpriteSet(ModParticleTypes.RING_PULSE.get(), RingPulseParticle.Provider::new);
 		// Enable and disable share one provider class; they differ only in the sprite set
 		// registered for each type.
-		event.registerSpriteSet((ParticleType) ModParticleTypes.CHARM_ENABLE.get(), CharmToggleParticle.Provider::new);
-		event.registerSpriteSet((ParticleType) ModParticleTypes.CHARM_DISABLE.get(), CharmToggleParticle.Provider::new);
+		event.registerSpriteSet(ModParticleTypes.CHARM_ENABLE.get(), CharmToggleParticle.Provider::new);
+		event.registerSpriteSet(ModParticleTypes.CHARM_DISABLE.get(), CharmToggleParticle.Provider::new);
 	}
 }
