@@ -129,10 +129,10 @@ public class EternityCharmItem extends Item {
 		EternityCharmComponent data = item.get(ModItemComponents.ETERNITY_CHARM);
 
 		if (data != null && data.maxCharge() > 0) {
-			float f = (float) data.chargesLeft() / data.maxCharge();
+			float fraction = (float) data.chargesLeft() / data.maxCharge();
 			// Fraction of charges left scaled to the 13-pixel bar; 3 of 10 charges gives
 			// round(3.9) = 4.
-			return Math.round(Mth.clamp(f, 0, 1) * 13.0f);
+			return Math.round(Mth.clamp(fraction, 0, 1) * 13.0f);
 		}
 
 		return 0;
@@ -145,7 +145,7 @@ public class EternityCharmItem extends Item {
 		// Sneak-use affects every eligible pet within 8 blocks; otherwise the default item
 		// behaviour runs.
 		if (player.isSecondaryUseActive()) {
-			int useCount = 0;
+			int affectedCount = 0;
 			List<LivingEntity> entities = level.getNearbyEntities(LivingEntity.class, AREA_USE_TARGETS.apply(player),
 					player, player.getBoundingBox().inflate(8.0));
 			// Nearest pets are handled first, so when charges run out the closest ones have been
@@ -172,7 +172,7 @@ public class EternityCharmItem extends Item {
 							}
 						}
 
-						useCount++;
+						affectedCount++;
 					}
 				} else {
 					// Already-charmed pets are only re-enabled here, never toggled off, and cost
@@ -185,16 +185,16 @@ public class EternityCharmItem extends Item {
 						displayToggleEffects(entity, true);
 					}
 
-					useCount++;
+					affectedCount++;
 				}
 			}
 
-			if (useCount > 0) {
+			if (affectedCount > 0) {
 				// A single affected pet gets a named message; several get a count.
-				if (useCount == 1 && lastUse != null) {
+				if (affectedCount == 1 && lastUse != null) {
 					sendMessage(player, "respawn.enable", lastUse.getDisplayName());
 				} else {
-					sendMessage(player, "area_use", useCount);
+					sendMessage(player, "area_use", affectedCount);
 				}
 
 				return InteractionResultHolder.success(item);

@@ -40,8 +40,8 @@ public class CharmToggleParticle extends SimpleAnimatedParticle {
     public float getQuadSize(float partialTick) {
         float life = (age + partialTick);
         // Quartic ease-out: grows fast, then settles at full quadSize when the growth window ends.
-        float xd = Mth.clamp(life / (lifetime - fadeTime), 0, 1);
-        return this.quadSize * (float)(1 - Math.pow(1 - xd, 4));
+        float progress = Mth.clamp(life / (lifetime - fadeTime), 0, 1);
+        return this.quadSize * (float)(1 - Math.pow(1 - progress, 4));
     }
 
     public static class Provider implements ParticleProvider<SimpleParticleType> {

@@ -54,9 +54,9 @@ public class RingPulseParticle extends SimpleAnimatedParticle {
     @Override
     public float getQuadSize(float partialTick) {
         float life = (age + partialTick);
-        float xd = Mth.clamp(life / (lifetime - fadeTime), 0, 1);
+        float progress = Mth.clamp(life / (lifetime - fadeTime), 0, 1);
         // Cubic ease-out, gentler than the charm toggle's quartic curve.
-        return this.quadSize * (float)(1 - Math.pow(1 - xd, 3));
+        return this.quadSize * (float)(1 - Math.pow(1 - progress, 3));
     }
 
     public static class Provider implements ParticleProvider<SimpleParticleType> {
