@@ -86,7 +86,7 @@ public class RespawningPets
   
   private void setupNetwork(final RegisterPayloadHandlersEvent event) {
     // Both sides must report the same version string; the connection is refused when they differ.
-    PayloadRegistrar registry = event.registrar("respawningpets").versioned("1");
+    PayloadRegistrar registry = event.registrar(MODID).versioned("1");
     
     // The particle packet is only sent server to client, so no server-bound handler is registered.
     registry.playToClient(

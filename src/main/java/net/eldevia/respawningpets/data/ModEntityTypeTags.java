@@ -4,6 +4,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
+import net.eldevia.respawningpets.RespawningPets;
 
 public class ModEntityTypeTags {
     /**
@@ -11,7 +12,7 @@ public class ModEntityTypeTags {
      * missing tag matches nothing.
      */
     public static TagKey<EntityType<?>> create(String name) {
-        return TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.fromNamespaceAndPath("respawningpets", name));
+        return TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.fromNamespaceAndPath(RespawningPets.MODID, name));
     }
 
     public static final TagKey<EntityType<?>> ALWAYS_RESPAWN = create("always_respawn");

@@ -6,6 +6,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.eldevia.respawningpets.RespawningPets;
 import net.eldevia.respawningpets.particle.ModParticleTypes;
 import net.eldevia.respawningpets.particle.render.CharmToggleParticle;
 import net.eldevia.respawningpets.particle.render.RingPulseParticle;
@@ -16,7 +17,7 @@ import net.eldevia.respawningpets.particle.render.RisingLineParticle;
  * so this class must stay behind the client dist marker.
  */
 @OnlyIn(Dist.CLIENT)
-@EventBusSubscriber(modid = "respawningpets", value = Dist.CLIENT)
+@EventBusSubscriber(modid = RespawningPets.MODID, value = Dist.CLIENT)
 public class ClientEvents {
 	
 	@SubscribeEvent

@@ -38,7 +38,7 @@ import net.eldevia.respawningpets.level.RespawningPetsServerData;
 import net.eldevia.respawningpets.network.DisplayParticlesPacket;
 import net.eldevia.respawningpets.sound.ModSoundEvents;
 
-@EventBusSubscriber(modid = "respawningpets")
+@EventBusSubscriber(modid = RespawningPets.MODID)
 public class CommonEvents {
 	
 	@SubscribeEvent

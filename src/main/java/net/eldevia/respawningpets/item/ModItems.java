@@ -4,10 +4,11 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
+import net.eldevia.respawningpets.RespawningPets;
 
 public class ModItems {
 	
-	public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("respawningpets");
+	public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(RespawningPets.MODID);
 	
 	/**
 	 * Registered under the mod namespace with epic rarity; stack size and component come from the

@@ -16,7 +16,7 @@ import net.eldevia.respawningpets.RespawningPets;
 public record DisplayParticlesPacket(double x, double y, double z, float xSize, float ySize, DisplayType displayType) implements CustomPacketPayload
 {
 	
-	public static final Type<DisplayParticlesPacket> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("respawningpets", "display_particles"));
+	public static final Type<DisplayParticlesPacket> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath(RespawningPets.MODID, "display_particles"));
 	public static final StreamCodec<RegistryFriendlyByteBuf, DisplayParticlesPacket> STREAM_CODEC = CustomPacketPayload.codec(DisplayParticlesPacket::write, DisplayParticlesPacket::new);
 	
 	

@@ -5,6 +5,7 @@ import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
+import net.eldevia.respawningpets.RespawningPets;
 
 public class ModParticleTypes {
 
@@ -13,7 +14,7 @@ public class ModParticleTypes {
      * and it would still be null if moved below them.
      */
     public static final DeferredRegister<ParticleType<?>> PARTICLE_TYPES
-            = DeferredRegister.create(Registries.PARTICLE_TYPE, "respawningpets");
+            = DeferredRegister.create(Registries.PARTICLE_TYPE, RespawningPets.MODID);
 
     public static final DeferredHolder<ParticleType<?>, SimpleParticleType> RISING_LINE
         = ModParticleTypes.PARTICLE_TYPES.register("rising_line", () -> new SimpleParticleType(false));

@@ -6,6 +6,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.neoforged.neoforge.registries.DeferredRegister;
+import net.eldevia.respawningpets.RespawningPets;
 
 @SuppressWarnings("unused")
 public class ModSoundEvents {
@@ -13,7 +14,7 @@ public class ModSoundEvents {
     /**
      * Declared before the suppliers, which register into it as they initialise.
      */
-    public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(Registries.SOUND_EVENT, "respawningpets");
+    public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(Registries.SOUND_EVENT, RespawningPets.MODID);
 
     public static final Supplier<SoundEvent> ITEM_ETERNITY_CHARM_USE             = register("item.eternity_charm.use"             );
     public static final Supplier<SoundEvent> ITEM_ETERNITY_CHARM_ENABLE          = register("item.eternity_charm.enable"          );
@@ -25,7 +26,7 @@ public class ModSoundEvents {
      * variable-range event's audible distance grows with its volume.
      */
     private static Supplier<SoundEvent> register(String name) {
-        return SOUND_EVENTS.register(name, () -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("respawningpets", name)));
+        return SOUND_EVENTS.register(name, () -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath(RespawningPets.MODID, name)));
     }
 
 }

@@ -7,6 +7,7 @@ import java.util.function.Supplier;
 import net.neoforged.neoforge.common.conditions.ICondition;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.eldevia.respawningpets.RespawningPets;
 
 public class ModConditions {
     /**
@@ -14,7 +15,7 @@ public class ModConditions {
      * only once this register is attached to the mod event bus.
      */
     public static final DeferredRegister<MapCodec<? extends ICondition>> CODECS = DeferredRegister.create(
-            NeoForgeRegistries.CONDITION_SERIALIZERS, "respawningpets"
+            NeoForgeRegistries.CONDITION_SERIALIZERS, RespawningPets.MODID
     );
 
     public static final Supplier<MapCodec<CraftingRecipeEnabledCondition>> CRAFTING_RECIPE_ENABLED = CODECS.register(

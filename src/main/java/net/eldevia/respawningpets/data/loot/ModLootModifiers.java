@@ -7,6 +7,7 @@ import java.util.function.Supplier;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.eldevia.respawningpets.RespawningPets;
 
 public class ModLootModifiers {
     /**
@@ -14,7 +15,7 @@ public class ModLootModifiers {
      * once this register is on the mod event bus.
      */
     public static final DeferredRegister<MapCodec<? extends IGlobalLootModifier>> CODECS = DeferredRegister.create(
-            NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS, "respawningpets"
+            NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS, RespawningPets.MODID
     );
 
     public static final Supplier<MapCodec<ConfigAddTableLootModifier>> ADD_TABLE = CODECS.register(

@@ -4,6 +4,7 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.Registries;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
+import net.eldevia.respawningpets.RespawningPets;
 
 public class ModItemComponents
 {
@@ -11,7 +12,7 @@ public class ModItemComponents
 	 * All component types of the mod are registered under the "respawningpets" namespace through
 	 * this register.
 	 */
-	public static final DeferredRegister.DataComponents COMPONENT_TYPES = DeferredRegister.createDataComponents(Registries.DATA_COMPONENT_TYPE, "respawningpets");
+	public static final DeferredRegister.DataComponents COMPONENT_TYPES = DeferredRegister.createDataComponents(Registries.DATA_COMPONENT_TYPE, RespawningPets.MODID);
 	
 	/**
 	 * Persistent so charges survive saving; network-synchronized so the client sees them for the
